@@ -1,0 +1,110 @@
+package com.jaldavo.documentviewer;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.poi.hslf.usermodel.HSLFSlideShow;
+import org.apache.poi.hslf.usermodel.HSLFTextBox;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFTextBox;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.xwpf.usermodel.BreakType;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.apache.poi.xwpf.usermodel.XWPFRun;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Real documents for the tests, made with PDFBox and POI. */
+public final class Docs {
+    private Docs() {
+    }
+
+    public static File pdf(File file, int pages, String password) throws Exception {
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < pages; i++) document.addPage(new PDPage());
+            if (password != null) {
+                StandardProtectionPolicy policy = new StandardProtectionPolicy(password, password, new AccessPermission());
+                policy.setEncryptionKeyLength(128);
+                document.protect(policy);
+            }
+            document.save(file);
+        }
+        return file;
+    }
+
+    /** A .docx whose text pages are split by explicit page breaks. */
+    public static File docx(File file, String... pages) throws Exception {
+        try (XWPFDocument document = new XWPFDocument(); OutputStream out = new FileOutputStream(file)) {
+            for (int i = 0; i < pages.length; i++) {
+                XWPFRun run = document.createParagraph().createRun();
+                run.setText(pages[i]);
+                if (i < pages.length - 1) run.addBreak(BreakType.PAGE);
+            }
+            document.write(out);
+        }
+        return file;
+    }
+
+    /** A spreadsheet (.xls or .xlsx by the name) with one sheet of the given rows. */
+    public static File sheet(File file, String name, String[][] rows) throws Exception {
+        try (Workbook book = file.getName().endsWith(".xls") ? new HSSFWorkbook() : new XSSFWorkbook();
+             OutputStream out = new FileOutputStream(file)) {
+            Sheet sheet = book.createSheet(name);
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) row.createCell(c).setCellValue(rows[r][c]);
+            }
+            book.write(out);
+        }
+        return file;
+    }
+
+    /** A presentation (.ppt or .pptx by the name) with one slide per text. */
+    public static File slides(File file, String... texts) throws Exception {
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (file.getName().endsWith(".pptx")) {
+                try (XMLSlideShow show = new XMLSlideShow()) {
+                    for (String text : texts) {
+                        XSLFTextBox box = show.createSlide().createTextBox();
+                        box.setText(text);
+                        box.setAnchor(new java.awt.Rectangle(50, 50, 400, 100));
+                    }
+                    show.write(out);
+                }
+            } else {
+                try (HSLFSlideShow show = new HSLFSlideShow()) {
+                    for (String text : texts) {
+                        HSLFTextBox box = show.createSlide().createTextBox();
+                        box.setText(text);
+                        box.setAnchor(new java.awt.Rectangle(50, 50, 400, 100));
+                    }
+                    show.write(out);
+                }
+            }
+        }
+        return file;
+    }
+
+    public static File text(File file, String text) throws Exception {
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Writes one .pdf, .docx and .xlsx into the folder given as the first argument. */
+    public static void main(String[] args) throws Exception {
+        File dir = new File(args[0]);
+        dir.mkdirs();
+        pdf(new File(dir, "guide.pdf"), 2, null);
+        docx(new File(dir, "letter.docx"), "Dear reader", "Second page");
+        sheet(new File(dir, "budget.xlsx"), "Budget", new String[][]{{"Item", "Cost"}, {"Paper", "12"}});
+    }
+}

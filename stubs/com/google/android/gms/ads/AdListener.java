@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' AdListener (the SDK is not served here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+
+    public void onAdLoaded() {
+    }
+}
