@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Base of the job tests: the host is started before each test, and the app's static state and
@@ -49,6 +50,15 @@ public abstract class AppTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds (work of the app's background threads lands there). */
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            AndroidHost.idle(0);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out waiting");
     }
 
     /** A file on the emulated external storage. */
