@@ -17,6 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import androidhost.MediaStoreProvider;
 
 import org.robolectric.Robolectric;
@@ -74,6 +78,26 @@ public final class AndroidHost {
     /** Lets time pass on the main looper, running what falls due. */
     public static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Gives lifecycle-process's ProcessLifecycleOwner, a static that outlives a test in the sandbox,
+     * the state of a new process: no activity started and no observers of earlier applications.
+     */
+    public static void resetProcessLifecycle() throws Exception {
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        Object[][] fields = {{"registry", new LifecycleRegistry(owner)}, {"startedCounter", 0},
+                {"resumedCounter", 0}, {"pauseSent", true}, {"stopSent", true}};
+        for (Object[] field : fields) {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField((String) field[0]);
+            f.setAccessible(true);
+            f.set(owner, field[1]);
+        }
+        // androidx.startup keeps its initializers' results statically, so without this the next
+        // test's InitializationProvider would not attach ProcessLifecycleOwner to its application.
+        java.lang.reflect.Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
     }
 
     /** Starts the activity that the app last asked for, as the system would, and returns it. */

@@ -44,6 +44,7 @@ public abstract class AppTest {
         Purchase_Checker.IS_PURCHASE = false;
         AppHelper.ShowAds = 1;
         AppHelper.ISEXITNATIVE = 2;
+        AndroidHost.resetProcessLifecycle();
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

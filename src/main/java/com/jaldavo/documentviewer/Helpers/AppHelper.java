@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
@@ -1148,11 +1149,11 @@ public class AppHelper {
     }
 
     /**
-     * Only paths containing that trash folder can report true. On Android, isHidden is true for
-     * names starting with a dot, which ".Trash" does.
+     * Only paths containing the external storage's Android/.Trash folder can report true. On
+     * Android, isHidden is true for names starting with a dot, which ".Trash" does.
      */
     public static boolean ishidden(File file) {
-        String pat = "/storage/emulated/0/Android/.Trash/";
+        String pat = Environment.getExternalStorageDirectory() + "/Android/.Trash/";
         if (String.valueOf(file).contains(pat)) {
             File f = new File(pat);
             return f.isHidden();
