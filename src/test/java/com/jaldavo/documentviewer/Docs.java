@@ -98,13 +98,4 @@ public final class Docs {
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return file;
     }
-
-    /** Writes one .pdf, .docx and .xlsx into the folder given as the first argument. */
-    public static void main(String[] args) throws Exception {
-        File dir = new File(args[0]);
-        dir.mkdirs();
-        pdf(new File(dir, "guide.pdf"), 2, null);
-        docx(new File(dir, "letter.docx"), "Dear reader", "Second page");
-        sheet(new File(dir, "budget.xlsx"), "Budget", new String[][]{{"Item", "Cost"}, {"Paper", "12"}});
-    }
 }
