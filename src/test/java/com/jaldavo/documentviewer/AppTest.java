@@ -3,11 +3,13 @@ package com.jaldavo.documentviewer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jaldavo.documentviewer.Helpers.AppHelper;
+import com.jaldavo.documentviewer.Models.FileModel;
 import com.jaldavo.documentviewer.Purchase.Purchase_Checker;
 
 import org.junit.After;
@@ -19,6 +21,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +64,19 @@ public abstract class AppTest {
             AndroidHost.idle(0);
         }
         if (!condition.getAsBoolean()) throw new AssertionError("timed out waiting");
+    }
+
+    /** The shown texts under a view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        AndroidHost.texts(view, out);
+        return out;
+    }
+
+    protected static List<String> paths(List<FileModel> files) {
+        List<String> out = new ArrayList<>();
+        for (FileModel file : files) out.add(file.getFilepath());
+        return out;
     }
 
     /** A file on the emulated external storage. */

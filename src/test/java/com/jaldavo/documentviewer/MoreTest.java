@@ -57,12 +57,6 @@ public class MoreTest extends AppTest {
         return more;
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        AndroidHost.texts(view, out);
-        return out;
-    }
-
     @Test
     public void moreOptionsOpenSettingsAfterAdAndShareApp() {
         More_Option more = more();
@@ -170,12 +164,6 @@ public class MoreTest extends AppTest {
         assertEquals(0, db.getfiles("no", "yes").size());
         assertEquals(List.of("/d.pdf"), paths(db.getfiles("yes", "no")));
         assertEquals(0, db.checkFileExist("/b.pdf"));
-    }
-
-    private static List<String> paths(List<FileModel> files) {
-        List<String> out = new ArrayList<>();
-        for (FileModel file : files) out.add(file.getFilepath());
-        return out;
     }
 
     @Test

@@ -167,12 +167,6 @@ public class RulesTest extends AppTest {
         assertFalse(db.checkFileisBookMark(a) || db.checkFileisRecent(a));
     }
 
-    private static List<String> paths(List<FileModel> files) {
-        List<String> out = new ArrayList<>();
-        for (FileModel file : files) out.add(file.getFilepath());
-        return out;
-    }
-
     @Test
     public void rowTapsAlternateBetweenOpeningAndTheInterstitial() throws Exception {
         AndroidHost.grantStorage();

@@ -46,12 +46,6 @@ public class ViewerTest extends AppTest {
         AndroidHost.idle(0);
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        AndroidHost.texts(view, out);
-        return out;
-    }
-
     private static <T extends Activity> T open(Class<T> type, File file) {
         return start(type, new Intent(AndroidHost.app(), type).putExtra("filepath", file.getPath()));
     }
