@@ -35,12 +35,9 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        LoadAdError.postNoAdConfig(new LoadAdError.OnFailed() {
-            @Override
-            public void onFailed(LoadAdError error) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(error);
-                }
+        LoadAdError.postNoAdConfig(error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }

@@ -17,12 +17,7 @@ public abstract class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
                             final AppOpenAdLoadCallback loadCallback) {
-        LoadAdError.postNoAdConfig(new LoadAdError.OnFailed() {
-            @Override
-            public void onFailed(LoadAdError error) {
-                loadCallback.onAdFailedToLoad(error);
-            }
-        });
+        LoadAdError.postNoAdConfig(loadCallback::onAdFailedToLoad);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback);

@@ -16,12 +16,7 @@ public abstract class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             final InterstitialAdLoadCallback loadCallback) {
-        LoadAdError.postNoAdConfig(new LoadAdError.OnFailed() {
-            @Override
-            public void onFailed(LoadAdError error) {
-                loadCallback.onAdFailedToLoad(error);
-            }
-        });
+        LoadAdError.postNoAdConfig(loadCallback::onAdFailedToLoad);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback);
