@@ -83,6 +83,17 @@ public class OptionsTest extends AppTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
+    /** The sheet's bookmark icon adds the bookmark, then takes it away, in the DB and on the icon. */
+    private static void assertBookmarkToggles(Dialog sheet, File file, int bookmarkedIcon) {
+        ImageView bookmark = sheet.findViewById(R.id.imagebookmark);
+        bookmark.performClick();
+        assertTrue(bookmarked(file));
+        assertEquals(bookmarkedIcon, drawableOf(bookmark));
+        bookmark.performClick();
+        assertFalse(bookmarked(file));
+        assertEquals(R.drawable.icon_bookmark, drawableOf(bookmark));
+    }
+
     private static boolean bookmarked(File file) {
         DBHelper db = new DBHelper(AndroidHost.app());
         int id = db.checkFileExist(String.valueOf(file));
@@ -99,13 +110,7 @@ public class OptionsTest extends AppTest {
         assertTrue(sheet.isShowing());
         assertEquals("guide.pdf", text(sheet, R.id.fileName));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_print).getVisibility());
-        ImageView bookmark = sheet.findViewById(R.id.imagebookmark);
-        bookmark.performClick();
-        assertTrue(bookmarked(pdf));
-        assertEquals(R.drawable.ic_book_pdf, drawableOf(bookmark));
-        bookmark.performClick();
-        assertFalse(bookmarked(pdf));
-        assertEquals(R.drawable.icon_bookmark, drawableOf(bookmark));
+        assertBookmarkToggles(sheet, pdf, R.drawable.ic_book_pdf);
         sheet.dismiss();
 
         assertEquals(View.GONE, rowSheet(main, "notes.txt").findViewById(R.id.ll_print).getVisibility());
@@ -256,13 +261,7 @@ public class OptionsTest extends AppTest {
         View_Document_activity viewer = viewer(View_Document_activity.class, docx);
         Dialog sheet = viewerSheet(viewer);
         assertEquals("letter.docx", text(sheet, R.id.fileName));
-        ImageView bookmark = sheet.findViewById(R.id.imagebookmark);
-        bookmark.performClick();
-        assertTrue(bookmarked(docx));
-        assertEquals(R.drawable.ic_book_doc, drawableOf(bookmark));
-        bookmark.performClick();
-        assertFalse(bookmarked(docx));
-        assertEquals(R.drawable.icon_bookmark, drawableOf(bookmark));
+        assertBookmarkToggles(sheet, docx, R.drawable.ic_book_doc);
 
         Dialog info = tap(sheet, R.id.ll_info);
         assertEquals(docx.getPath(), text(info, R.id.file_path));
