@@ -40,6 +40,7 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFParagraph;
 import org.apache.poi.xwpf.usermodel.XWPFRun;
 import org.apache.poi.xwpf.usermodel.XWPFTable;
+import org.apache.xmlbeans.XmlCursor;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBr;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STBrType;
 
@@ -169,10 +170,19 @@ public abstract class IOffice {
                         addPage(pages, page);
                     }
                     for (XWPFRun run : paragraph.getRuns()) {
-                        appendText(pages, page, run.text());
-                        for (CTBr br : run.getCTR().getBrList()) {
-                            if (br.getType() == STBrType.PAGE) {
-                                addPage(pages, page);
+                        // The run's texts, tabs and breaks in their order, so a page ends where its break stands.
+                        try (XmlCursor cursor = run.getCTR().newCursor()) {
+                            for (boolean more = cursor.toFirstChild(); more; more = cursor.toNextSibling()) {
+                                String name = cursor.getName().getLocalPart();
+                                if (name.equals("t")) {
+                                    appendText(pages, page, cursor.getTextValue());
+                                } else if (name.equals("tab") || name.equals("ptab")) {
+                                    appendText(pages, page, "\t");
+                                } else if (name.equals("br") && ((CTBr) cursor.getObject()).getType() == STBrType.PAGE) {
+                                    addPage(pages, page);
+                                } else if (name.equals("br") || name.equals("cr")) {
+                                    appendText(pages, page, "\n");
+                                }
                             }
                         }
                     }
@@ -205,9 +215,8 @@ public abstract class IOffice {
                 if (text != null) {
                     appendText(pages, page, text + "\n");
                 }
-            } else if (shape instanceof GroupShape) {
-                appendShapes(pages, page, (GroupShape<?, ?>) shape);
             } else if (shape instanceof TableShape) {
+                // Before GroupShape: a .ppt table is a group too.
                 TableShape<?, ?> table = (TableShape<?, ?>) shape;
                 for (int row = 0; row < table.getNumberOfRows(); row++) {
                     for (int column = 0; column < table.getNumberOfColumns(); column++) {
@@ -218,6 +227,8 @@ public abstract class IOffice {
                     }
                     appendText(pages, page, "\n");
                 }
+            } else if (shape instanceof GroupShape) {
+                appendShapes(pages, page, (GroupShape<?, ?>) shape);
             }
         }
     }
@@ -335,7 +346,7 @@ public abstract class IOffice {
                     }
                     table.addView(row);
                 }
-                content.addView(table);
+                content.addView(table, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
         HorizontalScrollView horizontal = new HorizontalScrollView(activity);

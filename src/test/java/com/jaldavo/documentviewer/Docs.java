@@ -4,13 +4,18 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.poi.hslf.usermodel.HSLFSlide;
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
+import org.apache.poi.hslf.usermodel.HSLFTable;
 import org.apache.poi.hslf.usermodel.HSLFTextBox;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFSlide;
+import org.apache.poi.xslf.usermodel.XSLFTable;
+import org.apache.poi.xslf.usermodel.XSLFTableRow;
 import org.apache.poi.xslf.usermodel.XSLFTextBox;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.usermodel.BreakType;
@@ -41,51 +46,70 @@ public final class Docs {
         return file;
     }
 
-    /** A .docx whose text pages are split by explicit page breaks. */
+    /** A .docx with one run holding the page texts, a page break between each two. */
     public static File docx(File file, String... pages) throws Exception {
         try (XWPFDocument document = new XWPFDocument(); OutputStream out = new FileOutputStream(file)) {
+            XWPFRun run = document.createParagraph().createRun();
             for (int i = 0; i < pages.length; i++) {
-                XWPFRun run = document.createParagraph().createRun();
+                if (i > 0) run.addBreak(BreakType.PAGE);
                 run.setText(pages[i]);
-                if (i < pages.length - 1) run.addBreak(BreakType.PAGE);
             }
             document.write(out);
         }
         return file;
     }
 
-    /** A spreadsheet (.xls or .xlsx by the name) with one sheet of the given rows. */
-    public static File sheet(File file, String name, String[][] rows) throws Exception {
+    /** A spreadsheet (.xls or .xlsx by the name) with a sheet of the given rows for each name. */
+    public static File sheet(File file, String[] names, String[][]... sheets) throws Exception {
         try (Workbook book = file.getName().endsWith(".xls") ? new HSSFWorkbook() : new XSSFWorkbook();
              OutputStream out = new FileOutputStream(file)) {
-            Sheet sheet = book.createSheet(name);
-            for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r);
-                for (int c = 0; c < rows[r].length; c++) row.createCell(c).setCellValue(rows[r][c]);
+            for (int s = 0; s < names.length; s++) {
+                Sheet sheet = book.createSheet(names[s]);
+                for (int r = 0; r < sheets[s].length; r++) {
+                    Row row = sheet.createRow(r);
+                    for (int c = 0; c < sheets[s][r].length; c++) row.createCell(c).setCellValue(sheets[s][r][c]);
+                }
             }
             book.write(out);
         }
         return file;
     }
 
-    /** A presentation (.ppt or .pptx by the name) with one slide per text. */
-    public static File slides(File file, String... texts) throws Exception {
+    /** A presentation (.ppt or .pptx by the name) with one slide per text, the table (if any) on the last. */
+    public static File slides(File file, String[][] table, String... texts) throws Exception {
         try (OutputStream out = new FileOutputStream(file)) {
             if (file.getName().endsWith(".pptx")) {
                 try (XMLSlideShow show = new XMLSlideShow()) {
+                    XSLFSlide slide = null;
                     for (String text : texts) {
-                        XSLFTextBox box = show.createSlide().createTextBox();
+                        XSLFTextBox box = (slide = show.createSlide()).createTextBox();
                         box.setText(text);
                         box.setAnchor(new java.awt.Rectangle(50, 50, 400, 100));
+                    }
+                    if (table != null) {
+                        XSLFTable shape = slide.createTable();
+                        for (String[] cells : table) {
+                            XSLFTableRow row = shape.addRow();
+                            for (String cell : cells) row.addCell().setText(cell);
+                        }
+                        shape.setAnchor(new java.awt.Rectangle(50, 200, 400, 100));
                     }
                     show.write(out);
                 }
             } else {
                 try (HSLFSlideShow show = new HSLFSlideShow()) {
+                    HSLFSlide slide = null;
                     for (String text : texts) {
-                        HSLFTextBox box = show.createSlide().createTextBox();
+                        HSLFTextBox box = (slide = show.createSlide()).createTextBox();
                         box.setText(text);
                         box.setAnchor(new java.awt.Rectangle(50, 50, 400, 100));
+                    }
+                    if (table != null) {
+                        HSLFTable shape = slide.createTable(table.length, table[0].length);
+                        for (int r = 0; r < table.length; r++) {
+                            for (int c = 0; c < table[r].length; c++) shape.getCell(r, c).setText(table[r][c]);
+                        }
+                        shape.setAnchor(new java.awt.Rectangle(50, 200, 400, 100));
                     }
                     show.write(out);
                 }

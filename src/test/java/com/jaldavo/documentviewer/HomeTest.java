@@ -103,9 +103,9 @@ public class HomeTest extends AppTest {
         Docs.pdf(storage("guide.pdf"), 1, null);
         Docs.docx(storage("letter.docx"), "Dear reader");
         AndroidHost.put(new File(getClass().getResource("/sample.doc").toURI()));
-        Docs.sheet(storage("budget.xlsx"), "Budget", new String[][]{{"a"}});
-        Docs.sheet(storage("old.xls"), "Old", new String[][]{{"a"}});
-        Docs.slides(storage("talk.pptx"), "Hello");
+        Docs.sheet(storage("budget.xlsx"), new String[]{"Budget"}, new String[][]{{"a"}});
+        Docs.sheet(storage("old.xls"), new String[]{"Old"}, new String[][]{{"a"}});
+        Docs.slides(storage("talk.pptx"), null, "Hello");
         Docs.text(storage("notes.txt"), "notes");
         Docs.text(storage("empty.pdf"), "");
         storage("Android/.Trash").mkdirs();

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -110,8 +111,7 @@ public class ViewerTest extends AppTest {
         View_Document_activity activity = open(View_Document_activity.class,
                 Docs.docx(storage("letter.docx"), "Dear reader", "Second page", "Last words"));
         APageListView list = pages(activity);
-        assertEquals(3, list.getPageCount());
-        assertTrue(texts(list).contains("Dear reader"));
+        assertEquals(List.of("Dear reader", "Second page", "Last words"), texts(list));
         assertEquals("letter.docx", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertRotates(activity, list);
     }
@@ -139,23 +139,28 @@ public class ViewerTest extends AppTest {
     @Test
     public void spreadsheetViewerShowsSheetsAndCells() throws Exception {
         for (String name : new String[]{"budget.xls", "budget.xlsx"}) {
-            View_Excel_Activity activity = open(View_Excel_Activity.class, Docs.sheet(storage(name), "Budget",
-                    new String[][]{{"Item", "Cost"}, {"Paper", "12"}}));
+            View_Excel_Activity activity = open(View_Excel_Activity.class, Docs.sheet(storage(name),
+                    new String[]{"Budget", "Wide"}, new String[][]{{"Item", "Cost"}, {"Paper", "12"}},
+                    new String[][]{{"a", "b", "c", "d", "e", "f", "g", "h"}}));
             RelativeLayout mainlayout = activity.findViewById(R.id.mainlayout);
             await(() -> mainlayout.getChildCount() > 0);
+            AndroidHost.idle(0);
             List<String> shown = texts(mainlayout);
-            assertTrue(shown.toString(), shown.containsAll(List.of("Budget", "Item", "Cost", "Paper", "12")));
+            assertTrue(shown.toString(), shown.containsAll(List.of("Budget", "Item", "Cost", "Paper", "12", "Wide")));
             assertEquals(name, ((TextView) activity.findViewById(R.id.title)).getText().toString());
+            // Each sheet's grid is as wide as its own cells.
+            ViewGroup sheets = (ViewGroup) ((ViewGroup) ((ViewGroup) mainlayout.getChildAt(0)).getChildAt(0)).getChildAt(0);
+            assertTrue(sheets.getChildAt(1).getWidth() < sheets.getChildAt(3).getWidth());
         }
     }
 
     @Test
     public void presentationViewerShowsOnePagePerSlideAndRotates() throws Exception {
         for (String name : new String[]{"talk.ppt", "talk.pptx"}) {
-            view_Ppt_Activity activity = open(view_Ppt_Activity.class, Docs.slides(storage(name), "Welcome", "Agenda"));
+            view_Ppt_Activity activity = open(view_Ppt_Activity.class, Docs.slides(storage(name),
+                    new String[][]{{"Bed", "Crop"}, {"A1", "Beans"}}, "Welcome", "Agenda"));
             APageListView list = pages(activity);
-            assertEquals(2, list.getPageCount());
-            assertTrue(texts(list).containsAll(List.of("Welcome", "Agenda")));
+            assertEquals(List.of("Welcome", "Agenda\nBed\tCrop\t\nA1\tBeans\t"), texts(list));
             assertRotates(activity, list);
         }
     }
