@@ -28,9 +28,10 @@ for scope in main test; do
   done
 done
 
+# Debian's aapt2 predates <queries> (API 30): it only warns of it.
 aapt2 compile --dir src/main/res -o "$T/aar/app-res.flata"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml "${overlays[@]}" -R "$T/aar/app-res.flata" \
+aapt2 link --warn-manifest-validation -I "$FW" --manifest src/main/AndroidManifest.xml "${overlays[@]}" -R "$T/aar/app-res.flata" \
   --auto-add-overlay "${assets[@]}" --java "$T/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -o "$T/resources.ap_"
 

@@ -16,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's start under Robolectric (the README's start command): mvn -B test -Dtest=LaunchApp -Ddocs=DIR.
+ * The app's start under Robolectric (the README's start command): mvn -B test -Dtest=LaunchApp -Ddocs=DIR
+ * [-Dtap=ID,...] [-Dremoteconfig.file=FILE].
  * Puts DIR's files on the emulated storage, does the host's part, opens the launcher activity, lets
  * the splash delay pass and prints the screen then in front; the screenshot goes to target/launch.png.
  */
@@ -42,6 +43,15 @@ public class LaunchApp {
         AndroidHost.idle(8000);
         Activity next = AndroidHost.startNext();
         if (next != null) front = next;
+        // -Dtap=ID,ID... taps these views in turn, each on the screen then in front.
+        for (String id : System.getProperty("tap", "").split(",")) {
+            if (id.isEmpty()) continue;
+            front.findViewById(front.getResources().getIdentifier(id, "id", front.getPackageName())).performClick();
+            AndroidHost.idle(1000);
+            next = AndroidHost.startNext();
+            if (next != null) front = next;
+            AndroidHost.idle(1000);
+        }
         List<String> texts = new ArrayList<>();
         AndroidHost.texts(front.getWindow().getDecorView(), texts);
         System.out.println("In front: " + front.getClass().getSimpleName());
