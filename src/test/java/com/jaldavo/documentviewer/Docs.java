@@ -4,19 +4,16 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
-import org.apache.poi.hslf.usermodel.HSLFSlide;
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
-import org.apache.poi.hslf.usermodel.HSLFTable;
-import org.apache.poi.hslf.usermodel.HSLFTextBox;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.sl.usermodel.Slide;
+import org.apache.poi.sl.usermodel.SlideShow;
+import org.apache.poi.sl.usermodel.TableShape;
+import org.apache.poi.sl.usermodel.TextBox;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
-import org.apache.poi.xslf.usermodel.XSLFSlide;
-import org.apache.poi.xslf.usermodel.XSLFTable;
-import org.apache.poi.xslf.usermodel.XSLFTableRow;
-import org.apache.poi.xslf.usermodel.XSLFTextBox;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.usermodel.BreakType;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
@@ -77,43 +74,22 @@ public final class Docs {
 
     /** A presentation (.ppt or .pptx by the name) with one slide per text, the table (if any) on the last. */
     public static File slides(File file, String[][] table, String... texts) throws Exception {
-        try (OutputStream out = new FileOutputStream(file)) {
-            if (file.getName().endsWith(".pptx")) {
-                try (XMLSlideShow show = new XMLSlideShow()) {
-                    XSLFSlide slide = null;
-                    for (String text : texts) {
-                        XSLFTextBox box = (slide = show.createSlide()).createTextBox();
-                        box.setText(text);
-                        box.setAnchor(new java.awt.Rectangle(50, 50, 400, 100));
-                    }
-                    if (table != null) {
-                        XSLFTable shape = slide.createTable();
-                        for (String[] cells : table) {
-                            XSLFTableRow row = shape.addRow();
-                            for (String cell : cells) row.addCell().setText(cell);
-                        }
-                        shape.setAnchor(new java.awt.Rectangle(50, 200, 400, 100));
-                    }
-                    show.write(out);
-                }
-            } else {
-                try (HSLFSlideShow show = new HSLFSlideShow()) {
-                    HSLFSlide slide = null;
-                    for (String text : texts) {
-                        HSLFTextBox box = (slide = show.createSlide()).createTextBox();
-                        box.setText(text);
-                        box.setAnchor(new java.awt.Rectangle(50, 50, 400, 100));
-                    }
-                    if (table != null) {
-                        HSLFTable shape = slide.createTable(table.length, table[0].length);
-                        for (int r = 0; r < table.length; r++) {
-                            for (int c = 0; c < table[r].length; c++) shape.getCell(r, c).setText(table[r][c]);
-                        }
-                        shape.setAnchor(new java.awt.Rectangle(50, 200, 400, 100));
-                    }
-                    show.write(out);
-                }
+        try (SlideShow<?, ?> show = file.getName().endsWith(".pptx") ? new XMLSlideShow() : new HSLFSlideShow();
+             OutputStream out = new FileOutputStream(file)) {
+            Slide<?, ?> slide = null;
+            for (String text : texts) {
+                TextBox<?, ?> box = (slide = show.createSlide()).createTextBox();
+                box.setText(text);
+                box.setAnchor(new java.awt.Rectangle(50, 50, 400, 100));
             }
+            if (table != null) {
+                TableShape<?, ?> shape = slide.createTable(table.length, table[0].length);
+                for (int r = 0; r < table.length; r++) {
+                    for (int c = 0; c < table[r].length; c++) shape.getCell(r, c).setText(table[r][c]);
+                }
+                shape.setAnchor(new java.awt.Rectangle(50, 200, 400, 100));
+            }
+            show.write(out);
         }
         return file;
     }
