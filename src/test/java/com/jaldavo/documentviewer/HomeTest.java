@@ -3,6 +3,7 @@ package com.jaldavo.documentviewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class HomeTest extends AppTest {
@@ -61,11 +63,15 @@ public class HomeTest extends AppTest {
         AndroidHost.idle(1000);
     }
 
-    private static View tab(MainActivity activity, Class<? extends Fragment> type) {
+    private static Fragment fragment(MainActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return fragment.requireView();
+            if (type.isInstance(fragment)) return fragment;
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View tab(MainActivity activity, Class<? extends Fragment> type) {
+        return fragment(activity, type).requireView();
     }
 
     /** The home screen's own view (the pages of the pager use the same ids). */
@@ -77,17 +83,23 @@ public class HomeTest extends AppTest {
         throw new AssertionError("no view " + id);
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
     private static List<String> rows(View list) {
-        RecyclerView rv = (RecyclerView) list;
-        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
         List<String> names = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            names.add(text(holder.itemView, R.id.fileName));
+            names.add(text(row(list, i), R.id.fileName));
         }
         return names;
+    }
+
+    /** The list's row at the position, bound once, as a RecyclerView shows it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View row(View list, int position) {
+        RecyclerView rv = (RecyclerView) list;
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     private static File file(String name, int bytes, long modifiedSeconds) throws Exception {
@@ -166,6 +178,12 @@ public class HomeTest extends AppTest {
         assertEquals(Arrays.asList("seen.pdf"), rows(page.findViewById(R.id.rv_listofrecentfiles)));
         assertEquals(0, db.checkFileExist(storage("deleted.pdf").getPath()));
         assertTrue(db.checkFileExist(storage("marked.pdf").getPath()) > 0);
+
+        // The pager recreates a page's view for the same fragment when it comes back into reach.
+        Fragment recent = fragment(activity, Recent_Files_Fragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(recent).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(recent).commitNow();
+        assertEquals(Arrays.asList("seen.pdf"), rows(recent.requireView().findViewById(R.id.rv_listofrecentfiles)));
     }
 
     @Test
@@ -178,6 +196,14 @@ public class HomeTest extends AppTest {
         tap(activity.findViewById(R.id.btn_bookmark_files));
         View page = tab(activity, Bookmark_Files_Fragment.class);
         assertEquals(Arrays.asList("both.txt", "kept.pdf"), rows(page.findViewById(R.id.rv_listofbookmarkfiles)));
+
+        // Opening the same row twice keeps one row for the file, still bookmarked.
+        View kept = row(page.findViewById(R.id.rv_listofbookmarkfiles), 1).findViewById(R.id.mainCell);
+        tap(kept);
+        tap(kept);
+        String path = storage("kept.pdf").getPath();
+        assertEquals(1, Collections.frequency(paths(db.getfiles("yes", "no")), path));
+        assertTrue(db.checkFileisBookMark(db.checkFileExist(path)));
     }
 
     @Test
@@ -235,6 +261,17 @@ public class HomeTest extends AppTest {
         packages.addIntentFilterForActivity(main, launcher);
         tap(activity.findViewById(R.id.moreapps));
         assertEquals(main, shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void promotedAppCardWithNoAppsOpensNothing() throws Exception {
+        File config = File.createTempFile("config", ".json");
+        config.deleteOnExit();
+        Files.write(config.toPath(), "{\"our_apps_1\": \"{\\\"otherapps\\\":[]}\"}".getBytes());
+        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.getPath());
+        MainActivity activity = home();
+        tap(activity.findViewById(R.id.moreapps));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

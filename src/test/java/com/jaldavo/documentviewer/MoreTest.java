@@ -67,6 +67,13 @@ public class MoreTest extends AppTest {
         AndroidHost.idle(7000);
         assertNull(shadowOf(AndroidHost.app()).getNextStartedActivity());
 
+        // A second tap before the first ad answers leaves no progress dialog up.
+        more.findViewById(R.id.ll_setting).performClick();
+        more.findViewById(R.id.ll_setting).performClick();
+        AndroidHost.idle(7000);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        shadowOf(AndroidHost.app()).clearNextStartedActivities();
+
         more.findViewById(R.id.ll_share_app).performClick();
         Intent chooser = shadowOf(AndroidHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -147,6 +147,14 @@ public class OptionsTest extends AppTest {
             assertTrue(rename.isShowing());
         }
         assertTrue(pdf.exists());
+        name.setText("drafts/manual");
+        rename.findViewById(R.id.btn_txtok).performClick();
+        AndroidHost.idle(1500);
+        assertTrue(pdf.exists());
+
+        rename = tap(rowSheet(main, "guide.pdf"), R.id.ll_rename);
+        name = rename.findViewById(R.id.et_filename);
+        AndroidHost.idle(1000);
         name.setText(" manual ");
         rename.findViewById(R.id.btn_txtok).performClick();
         AndroidHost.idle(1500);

@@ -34,6 +34,11 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** Drops the listener, so no load answer reaches a screen that is gone. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest adRequest) {
         LoadAdError.postNoAdConfig(error -> {
             if (adListener != null) {

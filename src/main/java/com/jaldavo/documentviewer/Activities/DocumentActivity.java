@@ -661,4 +661,10 @@ public class DocumentActivity extends AppCompatActivity {
             emptylay.setVisibility(View.GONE);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdView.destroy();
+    }
 }

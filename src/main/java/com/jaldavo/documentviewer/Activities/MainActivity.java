@@ -751,11 +751,12 @@ public class MainActivity extends AppCompatActivity {
                 if (mFirebaseRemoteConfig != null) {
                     // The "our_apps_1" value must be a JSON object with an "otherapps" array. Each
                     // entry needs all six keys; a missing key throws and the catch below stops
-                    // parsing. Entries read before that point stay in AppsList.
+                    // parsing. Entries read before that point stay in AppsList until the next fetch.
                     String applist = mFirebaseRemoteConfig.getString("our_apps_1");
                     try {
                         JSONObject object = new JSONObject(applist);
                         JSONArray array = object.getJSONArray("otherapps");
+                        AppsList.clear();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object1 = array.getJSONObject(i);
                             String appname = object1.getString("app_name");
@@ -784,10 +785,11 @@ public class MainActivity extends AppCompatActivity {
                             tv_moreapps.setText(appname);
                         }
                         // The click handler is replaced on every successful fetch and always uses
-                        // the single pick ScanData made.
+                        // the single pick ScanData made; with no apps a tap does nothing.
                         moreapps.setOnClickListener(new OnSingleClickListner() {
                             @Override
                             public void onSingleClick(View view) {
+                                if (RandomAppsList.isEmpty()) return;
                                 HashMap<String, String> selectedApp = RandomAppsList.get(0);
                                 String appshorturl = selectedApp.get("app_short_url").toString();
                                 String apppackagename = selectedApp.get("app_package_name").toString();
@@ -1226,5 +1228,11 @@ public class MainActivity extends AppCompatActivity {
         } else {
             emptylay.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdView.destroy();
     }
 }

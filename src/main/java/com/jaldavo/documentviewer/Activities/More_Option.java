@@ -58,6 +58,8 @@ public class More_Option extends AppCompatActivity {
      */
     Handler handler = new Handler();
     InterstitialAd mInterstitialAd = null;
+    /** Set once the 7-second wait has opened settings, so a later load answer is ignored. */
+    boolean adTimedOut = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +107,7 @@ public class More_Option extends AppCompatActivity {
                 // When online, an interstitial is requested and settings opens after it. The
                 // delayed runnable caps the wait at 7000 ms.
                 if (AppHelper.isNetworkAvailable(More_Option.this)) {
+                    adTimedOut = false;
                     loadad();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -113,8 +116,11 @@ public class More_Option extends AppCompatActivity {
                             // seconds.
                             if (mInterstitialAd != null) {
                                 mInterstitialAd.show(More_Option.this);
-                            } else
+                            } else {
+                                adTimedOut = true;
+                                CPD.DismissDialog();
                                 opensettingActivity();
+                            }
                         }
                     }, 7000);
                 } else {
@@ -345,7 +351,7 @@ public class More_Option extends AppCompatActivity {
 
     /**
      * Shows a progress dialog that the load and show callbacks dismiss. Settings opens after the
-     * ad is dismissed, or straight away if loading fails.
+     * ad is dismissed or fails to show, or straight away if loading fails.
      */
     public void loadad() {
         CPD.ShowDialog(this);
@@ -353,6 +359,7 @@ public class More_Option extends AppCompatActivity {
         InterstitialAd.load(this, getResources().getString(R.string.FORMAT_CLICK_FS_ID), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
+                if (adTimedOut) return;
                 mInterstitialAd = interstitialAd;
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -360,6 +367,7 @@ public class More_Option extends AppCompatActivity {
                         super.onAdFailedToShowFullScreenContent(adError);
                         mInterstitialAd = null;
                         CPD.DismissDialog();
+                        opensettingActivity();
                     }
 
                     @Override
@@ -389,6 +397,7 @@ public class More_Option extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
+                if (adTimedOut) return;
                 mInterstitialAd = null;
                 CPD.DismissDialog();
                 // the pending timeout would otherwise open the settings screen a second time
@@ -398,6 +407,14 @@ public class More_Option extends AppCompatActivity {
                 opensettingActivity();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending 7-second wait must not open settings from a closed screen.
+        handler.removeCallbacksAndMessages(null);
+        mAdView.destroy();
     }
 
     private void ratemsg() {
@@ -420,22 +437,22 @@ public class More_Option extends AppCompatActivity {
                                 if (path != null) {
                                     File filepath = new File(path);
 
-                                    // Suffix matching is case-sensitive, so "REPORT.PDF" opens
-                                    // nothing. Other extensions are ignored silently. Each viewer
+                                    // The name is lower-cased first, so "REPORT.PDF" opens too.
+                                    // Other extensions are ignored silently. Each viewer
                                     // receives the path as the "filepath" string extra.
-                                    if (filepath.getName().endsWith(".xlsx") || filepath.getName().endsWith(".xls")) {
+                                    if (filepath.getName().toLowerCase().endsWith(".xlsx") || filepath.getName().toLowerCase().endsWith(".xls")) {
                                         Intent intent = new Intent(More_Option.this, View_Excel_Activity.class);
                                         intent.putExtra("filepath", String.valueOf(filepath));
                                         startActivity(intent);
-                                    } else if (filepath.getName().endsWith(".docx") || filepath.getName().endsWith(".doc") || filepath.getName().endsWith(".txt")) {
+                                    } else if (filepath.getName().toLowerCase().endsWith(".docx") || filepath.getName().toLowerCase().endsWith(".doc") || filepath.getName().toLowerCase().endsWith(".txt")) {
                                         Intent intent = new Intent(More_Option.this, View_Document_activity.class);
                                         intent.putExtra("filepath", String.valueOf(filepath));
                                         startActivity(intent);
-                                    } else if (filepath.getName().endsWith(".pdf")) {
+                                    } else if (filepath.getName().toLowerCase().endsWith(".pdf")) {
                                         Intent intent = new Intent(More_Option.this, viewPdfActivity.class);
                                         intent.putExtra("filepath", String.valueOf(filepath));
                                         startActivity(intent);
-                                    } else if (filepath.getName().endsWith(".pptx") || filepath.getName().endsWith(".ppt")) {
+                                    } else if (filepath.getName().toLowerCase().endsWith(".pptx") || filepath.getName().toLowerCase().endsWith(".ppt")) {
                                         Intent intent = new Intent(More_Option.this, view_Ppt_Activity.class);
                                         intent.putExtra("filepath", String.valueOf(filepath));
                                         startActivity(intent);

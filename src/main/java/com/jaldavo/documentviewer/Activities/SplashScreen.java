@@ -174,8 +174,8 @@ public class SplashScreen extends AppCompatActivity {
 
     /**
      * Asks UMP for a consent update and shows the form if required. After the form, the banner and
-     * showAds run only when canRequestAds() is true. If the update request itself fails, the
-     * banner and ads are loaded anyway.
+     * showAds run only when canRequestAds() is true; otherwise the app moves on without ads. If the
+     * update request itself fails, the banner and ads are loaded anyway.
      */
     private void GetConsentConfirmation() {
         ConsentRequestParameters params = new ConsentRequestParameters
@@ -206,6 +206,8 @@ public class SplashScreen extends AppCompatActivity {
                                     loadBanner();
                                     add_note.setVisibility(View.VISIBLE);
                                     showAds();
+                                } else {
+                                    continueExe();
                                 }
                             }
                     );
@@ -271,8 +273,8 @@ public class SplashScreen extends AppCompatActivity {
 
 
     /**
-     * Loads the splash interstitial. Only one path should reach continueExe: either the timer in
-     * showAds or the ad's dismissal.
+     * Loads the splash interstitial. Only one path should reach continueExe: the timer in showAds,
+     * the ad's dismissal, or its failure to show.
      */
     public void loadad() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -291,6 +293,7 @@ public class SplashScreen extends AppCompatActivity {
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         super.onAdFailedToShowFullScreenContent(adError);
                                         mInterstitialAd = null;
+                                        continueExe();
                                     }
 
                                     @Override
@@ -374,24 +377,24 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
 
-            // endsWith is case-sensitive, so "REPORT.XLSX" falls through to the unsupported
-            // branch. ".xls" and ".xlsx" both need their own check.
-            if (file.getName().endsWith(".xlsx") || file.getName().endsWith(".xls")) {
+            // The name is lower-cased first, so "REPORT.XLSX" opens too. ".xls" and ".xlsx" both
+            // need their own check.
+            if (file.getName().toLowerCase().endsWith(".xlsx") || file.getName().toLowerCase().endsWith(".xls")) {
                 Intent intent = new Intent(this, View_Excel_Activity.class);
                 intent.putExtra("filepath", String.valueOf(file));
                 startActivity(intent);
                 finish();
-            } else if (file.getName().endsWith(".docx") || file.getName().endsWith(".doc") || file.getName().endsWith(".txt")) {
+            } else if (file.getName().toLowerCase().endsWith(".docx") || file.getName().toLowerCase().endsWith(".doc") || file.getName().toLowerCase().endsWith(".txt")) {
                 Intent intent = new Intent(this, View_Document_activity.class);
                 intent.putExtra("filepath", String.valueOf(file));
                 startActivity(intent);
                 finish();
-            } else if (file.getName().endsWith(".pdf")) {
+            } else if (file.getName().toLowerCase().endsWith(".pdf")) {
                 Intent intent = new Intent(this, viewPdfActivity.class);
                 intent.putExtra("filepath", String.valueOf(file));
                 startActivity(intent);
                 finish();
-            } else if (file.getName().endsWith(".pptx") || file.getName().endsWith(".ppt")) {
+            } else if (file.getName().toLowerCase().endsWith(".pptx") || file.getName().toLowerCase().endsWith(".ppt")) {
                 Intent intent = new Intent(this, view_Ppt_Activity.class);
                 intent.putExtra("filepath", String.valueOf(file));
                 startActivity(intent);
@@ -570,5 +573,11 @@ public class SplashScreen extends AppCompatActivity {
         super.onPause();
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdView.destroy();
     }
 }

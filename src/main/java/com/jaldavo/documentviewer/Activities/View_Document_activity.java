@@ -204,9 +204,9 @@ public class View_Document_activity extends AppCompatActivity {
 
     public void refresh(String title) {
         txt_title.setText(title);
-        // Replaces the old file name with title. For example, "/docs/old.docx" with "new.docx"
-        // gives "/docs/new.docx".
-        filepath=filepath.replace(filepath.split("/")[filepath.split("/").length - 1],title);
+        // Puts title in place of the last path segment only. For example, "/docs/old.docx" with
+        // "new.docx" gives "/docs/new.docx".
+        filepath=filepath.substring(0, filepath.lastIndexOf('/') + 1) + title;
     }
 
     public void setpagecount(int position) {
@@ -236,5 +236,11 @@ public class View_Document_activity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdView.destroy();
     }
 }

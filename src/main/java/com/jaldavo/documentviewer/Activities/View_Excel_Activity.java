@@ -216,13 +216,13 @@ public class View_Excel_Activity extends AppCompatActivity {
     }
 
     /**
-     * Called after a rename to swap the last path segment for filename. String.replace changes
-     * every occurrence, so "/x/a/a" with "b" becomes "/x/b/b".
+     * Called after a rename to swap the last path segment for filename, so "/x/a/a" with "b"
+     * becomes "/x/a/b".
      */
     public void refresh(String filename) {
 
         txt_title.setText(filename);
-        this.filepath = this.filepath.replace(this.filepath.split("/")[this.filepath.split("/").length - 1], filename);
+        this.filepath = this.filepath.substring(0, this.filepath.lastIndexOf('/') + 1) + filename;
     }
 
 
@@ -248,5 +248,11 @@ public class View_Excel_Activity extends AppCompatActivity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdView.destroy();
     }
 }

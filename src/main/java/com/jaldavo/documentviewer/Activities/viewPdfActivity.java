@@ -113,12 +113,12 @@ public class viewPdfActivity extends AppCompatActivity {
     private void displayPDF() {
 
         // Only errors whose message contains the password text open a dialog. Other load errors
-        // show nothing here.
+        // show a short message.
         OnErrorListener onErrorListener = new OnErrorListener() {
             @Override
             public void onError(Throwable t) {
 
-                if (t.getMessage().toString().contains("Password required or incorrect password")) {
+                if (String.valueOf(t.getMessage()).contains("Password required or incorrect password")) {
                     final AlertDialog.Builder alert1 = new AlertDialog.Builder(viewPdfActivity.this, R.style.AlertDialogCustom);
                     LayoutInflater inflater1 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                     final View dialogview1 = inflater1.inflate(R.layout.password_layout, null);
@@ -174,6 +174,8 @@ public class viewPdfActivity extends AppCompatActivity {
                             finish();
                         }
                     });
+                } else {
+                    AppHelper.ShowSnackbar(pdfView, "File could not be opened");
                 }
             }
         };
@@ -195,7 +197,7 @@ public class viewPdfActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable t) {
 
-                if (t.getMessage().toString().contains("Password required or incorrect password")) {
+                if (String.valueOf(t.getMessage()).contains("Password required or incorrect password")) {
                     final AlertDialog.Builder alert1 = new AlertDialog.Builder(viewPdfActivity.this, R.style.AlertDialogCustom);
                     LayoutInflater inflater1 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                     final View dialogview1 = inflater1.inflate(R.layout.password_layout, null);
@@ -242,6 +244,8 @@ public class viewPdfActivity extends AppCompatActivity {
                             finish();
                         }
                     });
+                } else {
+                    AppHelper.ShowSnackbar(pdfView, "File could not be opened");
                 }
             }
         };
@@ -299,12 +303,12 @@ public class viewPdfActivity extends AppCompatActivity {
     }
 
     /**
-     * Called after a rename to put filename in place of the last path segment. replace changes
-     * every matching occurrence in the path.
+     * Called after a rename to put filename in place of the last path segment; the folders are
+     * kept as they are.
      */
     public void refresh(String filename){
         txt_title.setText(filename);
-        this.filepath = this.filepath.replace(this.filepath.split("/")[this.filepath.split("/").length-1], filename);
+        this.filepath = this.filepath.substring(0, this.filepath.lastIndexOf('/') + 1) + filename;
     }
 
 
@@ -338,5 +342,11 @@ public class viewPdfActivity extends AppCompatActivity {
      */
     public void setpagecount(int pageno) {
         pdfView.jumpTo(pageno - 1, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdView.destroy();
     }
 }

@@ -205,11 +205,11 @@ public class view_Ppt_Activity extends AppCompatActivity {
     }
 
     /**
-     * oldpath is shown as the title and replaces every occurrence of the path's last segment.
+     * oldpath is shown as the title and replaces the path's last segment.
      */
     public void refresh(String oldpath) {
         txt_title.setText(oldpath);
-        this.filepath = this.filepath.replace(this.filepath.split("/")[this.filepath.split("/").length - 1], oldpath);
+        this.filepath = this.filepath.substring(0, this.filepath.lastIndexOf('/') + 1) + oldpath;
     }
 
 
@@ -244,5 +244,11 @@ public class view_Ppt_Activity extends AppCompatActivity {
     public void setpagecount(int pageno) {
         APageListView view = (APageListView) mainlayout.getChildAt(0);
         view.showPDFPageForIndex(pageno - 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdView.destroy();
     }
 }

@@ -112,11 +112,13 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
 
         }
 
-        // The date is set only for a file that exists. File.length() returns 0 for a missing file,
-        // so its size shows as zero.
+        // The date is set only for a file that exists, and cleared otherwise. File.length()
+        // returns 0 for a missing file, so its size shows as zero.
         if (file.exists()) {
             long lastModified = file.lastModified();
             holder.filedate.setText(AppHelper.getDate(lastModified, "MMM dd, yyyy"));
+        } else {
+            holder.filedate.setText("");
         }
         holder.filename.setText(file.getName());
 
@@ -124,10 +126,10 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
 
         holder.filesize.setText(AppHelper.humanReadableByteCountSI(size));
 
-        // Extension checks are case-sensitive, so "REPORT.PDF" matches none of these branches.
+        // Extension checks ignore case, so "REPORT.PDF" is a PDF.
         // Bookmarked files show the book layout and hide the plain one. Each branch sets both
         // visibilities because holders are reused across rows.
-        if (file.getName().endsWith(".xlsx") || file.getName().endsWith(".xls")) {
+        if (file.getName().toLowerCase().endsWith(".xlsx") || file.getName().toLowerCase().endsWith(".xls")) {
 
             //show icon according to xls
             if (isVisible) {
@@ -141,7 +143,7 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
                 holder.iv_unbook_icon.setImageResource(R.drawable.icon_xls_files);
                 holder.iv_unbook_shadow.setImageResource(R.drawable.xls_shadow);
             }
-        } else if (file.getName().endsWith(".docx") || file.getName().endsWith(".doc")) {
+        } else if (file.getName().toLowerCase().endsWith(".docx") || file.getName().toLowerCase().endsWith(".doc")) {
 
             //show icon according to doc
             if (isVisible) {
@@ -157,7 +159,7 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
             }
 
 
-        } else if (file.getName().endsWith(".txt")) {
+        } else if (file.getName().toLowerCase().endsWith(".txt")) {
 
             //show icon according to txt
             if (isVisible) {
@@ -172,7 +174,7 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
                 holder.iv_unbook_shadow.setImageResource(R.drawable.txt_shadow);
             }
 
-        } else if (file.getName().endsWith(".pdf")) {
+        } else if (file.getName().toLowerCase().endsWith(".pdf")) {
 
             if (isVisible) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
@@ -187,7 +189,7 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
 
             }
 
-        } else if (file.getName().endsWith(".pptx") || file.getName().endsWith(".ppt")) {
+        } else if (file.getName().toLowerCase().endsWith(".pptx") || file.getName().toLowerCase().endsWith(".ppt")) {
 
             //show icon according to ppt
             if (isVisible) {
@@ -264,6 +266,8 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
      * argument is "yes" on every path.
      */
     private void OpenFile(final File file, int file_id) {
+        // Looked up again, since an earlier open of this row re-inserted it under a new id.
+        file_id = dbHelper.checkFileExist(String.valueOf(file));
         if (file_id == 0) {
             dbHelper.insertFiles(String.valueOf(file), "yes", "no");
         } else {
@@ -275,22 +279,22 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
                 dbHelper.insertFiles(String.valueOf(file), "yes", "no");
             }
         }
-        // Uses the same case-sensitive extension tests as binding. .txt files open in the document
+        // Uses the same case-blind extension tests as binding. .txt files open in the document
         // viewer together with .doc and .docx. Every viewer receives the path as the "filepath"
         // extra.
-        if (file.getName().endsWith(".xlsx") || file.getName().endsWith(".xls")) {
+        if (file.getName().toLowerCase().endsWith(".xlsx") || file.getName().toLowerCase().endsWith(".xls")) {
             Intent intent = new Intent(context, View_Excel_Activity.class);
             intent.putExtra("filepath", String.valueOf(file));
             context.startActivity(intent);
-        } else if (file.getName().endsWith(".docx") || file.getName().endsWith(".doc") || file.getName().endsWith(".txt")) {
+        } else if (file.getName().toLowerCase().endsWith(".docx") || file.getName().toLowerCase().endsWith(".doc") || file.getName().toLowerCase().endsWith(".txt")) {
             Intent intent = new Intent(context, View_Document_activity.class);
             intent.putExtra("filepath", String.valueOf(file));
             context.startActivity(intent);
-        } else if (file.getName().endsWith(".pdf")) {
+        } else if (file.getName().toLowerCase().endsWith(".pdf")) {
             Intent intent = new Intent(context, viewPdfActivity.class);
             intent.putExtra("filepath", String.valueOf(file));
             context.startActivity(intent);
-        } else if (file.getName().endsWith(".pptx") || file.getName().endsWith(".ppt")) {
+        } else if (file.getName().toLowerCase().endsWith(".pptx") || file.getName().toLowerCase().endsWith(".ppt")) {
             Intent intent = new Intent(context, view_Ppt_Activity.class);
             intent.putExtra("filepath", String.valueOf(file));
             context.startActivity(intent);

@@ -113,11 +113,13 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
             bookmark = dbHelper.checkFileisBookMark(exist);
         }
 
-        // The date text is only written when the file is present on disk.
+        // The date text is only written when the file is present on disk, and cleared otherwise.
         if (file1.exists()) {
 
             long datrModified = file1.lastModified();
             holder.filedate.setText(getDate(datrModified, "MMM dd, yyyy"));
+        } else {
+            holder.filedate.setText("");
         }
 
         holder.filename.setText(file1.getName());
@@ -125,9 +127,9 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
         long temp = file1.length();
         holder.filesize.setText(AppHelper.humanReadableByteCountSI(temp));
 
-        // Extension checks are case-sensitive, so ".PDF" matches no branch. Each branch shows
-        // exactly one of the bookmark and plain layouts and hides the other.
-        if (file1.getName().endsWith(".xlsx") || file1.getName().endsWith(".xls")){
+        // Extension checks ignore case, so ".PDF" is a PDF. Each branch shows exactly one of the
+        // bookmark and plain layouts and hides the other.
+        if (file1.getName().toLowerCase().endsWith(".xlsx") || file1.getName().toLowerCase().endsWith(".xls")){
 
             if (bookmark) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
@@ -146,7 +148,7 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
 
             }
 
-        } else if (file1.getName().endsWith(".docx")||file1.getName().endsWith(".doc")){
+        } else if (file1.getName().toLowerCase().endsWith(".docx")||file1.getName().toLowerCase().endsWith(".doc")){
 
             if (bookmark) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
@@ -165,7 +167,7 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
 
 
             }
-        }else if (file1.getName().endsWith(".txt")){
+        }else if (file1.getName().toLowerCase().endsWith(".txt")){
 
             if (bookmark) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
@@ -184,7 +186,7 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
 
 
             }
-        }else if (file1.getName().endsWith(".pdf")){
+        }else if (file1.getName().toLowerCase().endsWith(".pdf")){
 
             if (bookmark) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
@@ -203,7 +205,7 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
 
 
             }
-        }else if (file1.getName().endsWith(".pptx")||file1.getName().endsWith(".ppt")) {
+        }else if (file1.getName().toLowerCase().endsWith(".pptx")||file1.getName().toLowerCase().endsWith(".ppt")) {
 
             if (bookmark) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
@@ -225,7 +227,8 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
         }
 
 
-        // The path and row id captured at bind time are used when the tap happens. Online
+        // The path captured at bind time is used when the tap happens; OpenFile looks its row id
+        // up again, since an earlier open re-inserts the row under a new id. Online
         // non-purchasers alternate on the static AppHelper.ShowAds: starting at 2, taps go ad,
         // direct, ad, direct. Offline or purchased taps open directly and reset it to 2, so the
         // next eligible tap shows an ad.
@@ -319,6 +322,7 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
      * unmatched extension is still recorded but opens nothing.
      */
     private void OpenFile(File file, int exist) {
+        exist = dbHelper.checkFileExist(String.valueOf(file));
         if(exist == 0){
             //insert new file in local db if not exist.
             dbHelper.insertFiles(String.valueOf(file), "yes", "no");
@@ -335,20 +339,20 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
             }
         }
 
-        if (file.getName().endsWith(".xlsx") || file.getName().endsWith(".xls")) {
+        if (file.getName().toLowerCase().endsWith(".xlsx") || file.getName().toLowerCase().endsWith(".xls")) {
             Intent intent = new Intent(context, View_Excel_Activity.class);
             intent.putExtra("filepath", String.valueOf(file));
             context.startActivity(intent);
-        } else if (file.getName().endsWith(".docx") || file.getName().endsWith(".doc") || file.getName().endsWith(".txt")) {
+        } else if (file.getName().toLowerCase().endsWith(".docx") || file.getName().toLowerCase().endsWith(".doc") || file.getName().toLowerCase().endsWith(".txt")) {
             Intent intent = new Intent(context, View_Document_activity.class);
             intent.putExtra("filepath", String.valueOf(file));
             context.startActivity(intent);
 
-        } else if (file.getName().endsWith(".pdf")) {
+        } else if (file.getName().toLowerCase().endsWith(".pdf")) {
             Intent intent = new Intent(context, viewPdfActivity.class);
             intent.putExtra("filepath", String.valueOf(file));
             context.startActivity(intent);
-        } else if (file.getName().endsWith(".pptx") || file.getName().endsWith(".ppt")) {
+        } else if (file.getName().toLowerCase().endsWith(".pptx") || file.getName().toLowerCase().endsWith(".ppt")) {
             Intent intent = new Intent(context, view_Ppt_Activity.class);
             intent.putExtra("filepath", String.valueOf(file));
             context.startActivity(intent);

@@ -79,11 +79,11 @@ public class Bookmark_Files_Fragment extends Fragment {
     }
 
     private void setAdapter() {
-        // position is read only when an adapter exists, because only then has a
-        // LinearLayoutManager been set.
+        // position is read only when an adapter exists and the current view has its
+        // LinearLayoutManager, which a recreated view lacks until the list is set again.
         if (fileModelArrayList != null) {
             fileModelArrayList.clear();
-            if (adapter != null) {
+            if (adapter != null && rv_bookmarkfiles.getLayoutManager() != null) {
                 position = ((LinearLayoutManager) rv_bookmarkfiles.getLayoutManager()).findFirstVisibleItemPosition();
             }
         }

@@ -41,7 +41,7 @@ public class DOC_Fragment extends Fragment {
     RecyclerView rv_docfiles;
     AppHelper appHelper;
     File dir;
-    public static AllFilesAdapter adapter;
+    public AllFilesAdapter adapter;
     RelativeLayout rl_emptyview;
     /**
      * First visible row saved by Recreate and restored by Refresh; 0 starts at the top.

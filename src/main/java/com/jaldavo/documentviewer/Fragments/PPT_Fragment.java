@@ -39,7 +39,7 @@ public class PPT_Fragment extends Fragment {
     RecyclerView rv_pptfiles;
     AppHelper appHelper;
     File dir;
-    public static AllFilesAdapter adapter;
+    public AllFilesAdapter adapter;
     RelativeLayout rl_emptyview;
     /**
      * First visible row saved by Recreate and restored by Refresh; 0 starts at the top.

@@ -79,10 +79,10 @@ public class Recent_Files_Fragment extends Fragment {
 
     private void setAdapter() {
         // Remember the first visible row before the list is rebuilt; this needs an adapter already
-        // set, which also means a layout manager exists.
+        // set and a layout manager on the current view, which a recreated view lacks at first.
         if (fileModelArrayList != null) {
             fileModelArrayList.clear();
-            if (adapter != null) {
+            if (adapter != null && rv_recentfiles.getLayoutManager() != null) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rv_recentfiles.getLayoutManager();
                 position = linearLayoutManager.findFirstVisibleItemPosition();
             }

@@ -35,11 +35,11 @@ public class XLS_Fragment extends Fragment {
 
     RecyclerView rv_xlsfiles;
     /**
-     * Static, so the list and adapter are shared by every instance of this fragment and reachable
-     * from other classes.
+     * Static, so the list is shared by every instance of this fragment and reachable from other
+     * classes. The adapter holds its activity, so each instance keeps its own.
      */
     public static ArrayList<File> fileList = new ArrayList<>();
-    public static AllFilesAdapter adapter;
+    public AllFilesAdapter adapter;
     AppHelper appHelper;
     File dir;
     ImageView iv_emptyview;

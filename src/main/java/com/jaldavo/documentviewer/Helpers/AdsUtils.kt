@@ -26,7 +26,7 @@ class AdsUtils {
         var mNativeAd: NativeAd? = null
         /**
          * Requests one native ad. On success the ad's view replaces whatever frameLayout held; on
-         * failure frameLayout is hidden and adLoaded is reset.
+         * failure frameLayout and pbNative are hidden and adLoaded is reset.
          */
         fun loadNative(
             context: Context,
@@ -63,7 +63,7 @@ class AdsUtils {
             builder.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     frameLayout.visibility = View.GONE
-                    pbNative.visibility = View.VISIBLE
+                    pbNative.visibility = View.GONE
                     adLoaded = false
                 }
 

@@ -353,11 +353,12 @@ public class AppHelper {
 
             builder.setPositiveButton("Yes", (dialog1, which) -> {
                 dialog1.dismiss();
-                // The table row is removed only when the file had one, which is when check is
-                // non-zero.
+                // The table row is removed only when the file has one now, which is when check1 is
+                // non-zero; a bookmark tap in this sheet may have added it.
                 file.delete();
-                if (check != 0) {
-                    dbHelper.deleteFile(check);
+                int check1 = dbHelper.checkFileExist(String.valueOf(file));
+                if (check1 != 0) {
+                    dbHelper.deleteFile(check1);
                 }
                 refresh(context);
 
@@ -626,8 +627,9 @@ public class AppHelper {
             builder.setPositiveButton("Yes", (dialog1, which) -> {
                 dialog1.dismiss();
                 file.delete();
-                if (check != 0) {
-                    dbHelper.deleteFile(check);
+                int check1 = dbHelper.checkFileExist(String.valueOf(file));
+                if (check1 != 0) {
+                    dbHelper.deleteFile(check1);
                 }
 
                 // The viewer that showed the deleted file is closed. No list refresh happens here.
@@ -694,9 +696,9 @@ public class AppHelper {
                 et_jtpvalue.requestFocus();
             } else {
                 int currrentpg = Integer.parseInt(et_jtpvalue.getText().toString().trim());
-                // Only values above pgcnt are turned back, and the dialog stays open for another
-                // try.
-                if (currrentpg > pgcnt) {
+                // Values below 1 or above pgcnt are turned back, and the dialog stays open for
+                // another try.
+                if (currrentpg > pgcnt || currrentpg < 1) {
                     et_jtpvalue.setFocusableInTouchMode(true);
                     et_jtpvalue.setError("Enter page number between 1 to " + String.valueOf(pgcnt));
                     et_jtpvalue.requestFocus();
@@ -767,9 +769,10 @@ public class AppHelper {
         // newname is a base name only. The old extension, including its dot, is appended again, so
         // "a.pdf" renamed to "b" becomes "b.pdf".
         File to = new File(root, newname + AppHelper.getExtension(file.getName()));
-        from.renameTo(to);
-        // Only remove a leftover source when it is a different file than the target
-        if (!from.getAbsolutePath().equalsIgnoreCase(to.getAbsolutePath()) && from.exists()) {
+        boolean renamed = from.renameTo(to);
+        // Only remove a leftover source after a rename that succeeded, when it is a different file
+        // than the target
+        if (renamed && !from.getAbsolutePath().equalsIgnoreCase(to.getAbsolutePath()) && from.exists()) {
             from.delete();
         }
         // The stored path is updated only in the scan callback. This happens asynchronously after
@@ -923,6 +926,7 @@ public class AppHelper {
 
                 } catch (FileNotFoundException ee) {
 
+                    writeResultCallback.onWriteFailed(ee.getMessage());
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
@@ -941,11 +945,11 @@ public class AppHelper {
 
                             // Create the AlertDialog object and show it
                             builder.create();
-                            builder.show();
+                            AlertDialog permissiondialog = builder.show();
                             if (SharedPref.getBoolean(context, SharedPref.ISDARK, false)) {
-                                builder.create().getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.color_bg_main_light));
+                                permissiondialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.color_bg_main_light));
                             } else {
-                                builder.create().getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.color_text_light));
+                                permissiondialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.color_text_light));
                             }
 
                         }
@@ -954,6 +958,7 @@ public class AppHelper {
 
                 } catch (Exception ex) {
 
+                    writeResultCallback.onWriteFailed(ex.getMessage());
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {

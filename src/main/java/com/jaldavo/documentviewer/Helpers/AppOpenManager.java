@@ -173,8 +173,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Set to null whichever activity is destroyed.
-        currentActivity = null;
+        // Cleared only when the tracked activity itself is destroyed.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     /**
@@ -212,6 +214,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     boolean updated = task.getResult();
                     displayData();
                 }
+                // The executor served this one listener only.
+                executorService.shutdown();
             }
 
             private void displayData() {

@@ -14,10 +14,11 @@ public class CPD {
     static AlertDialog alertDialog;
 
     /**
-     * Builds a new non-cancelable progress dialog on every call and replaces the stored one, so
-     * DismissDialog closes only the latest.
+     * Builds a new non-cancelable progress dialog on every call and replaces the stored one, after
+     * closing any earlier one still shown, so DismissDialog closes the only one left.
      */
     public static void ShowDialog(Activity context) {
+        DismissDialog();
         builder = new AlertDialog.Builder(context, R.style.MyDialogTheme);
         ViewGroup viewGroup = context.findViewById(android.R.id.content);
         View view = LayoutInflater.from(context).inflate(R.layout.custom_progress, viewGroup, false);

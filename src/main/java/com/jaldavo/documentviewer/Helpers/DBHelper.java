@@ -175,6 +175,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 id = cursor.getInt(cursor.getColumnIndex(FILES_COLUMN_ID));
             }
         }
+        cursor.close();
 
         if(tag==1) {
             return id;
@@ -209,6 +210,7 @@ public class DBHelper extends SQLiteOpenHelper {
         } else {
             returnId = false;
         }
+        cursor.close();
 
         return returnId;
 
@@ -238,6 +240,7 @@ public class DBHelper extends SQLiteOpenHelper {
         } else {
             returnId = false;
         }
+        cursor.close();
 
         return returnId;
 
