@@ -769,10 +769,13 @@ public class AppHelper {
         // newname is a base name only. The old extension, including its dot, is appended again, so
         // "a.pdf" renamed to "b" becomes "b.pdf".
         File to = new File(root, newname + AppHelper.getExtension(file.getName()));
-        boolean renamed = from.renameTo(to);
-        // Only remove a leftover source after a rename that succeeded, when it is a different file
-        // than the target
-        if (renamed && !from.getAbsolutePath().equalsIgnoreCase(to.getAbsolutePath()) && from.exists()) {
+        // A rename that the file system refuses changes nothing: the file, its row and the shown
+        // name stay as they were.
+        if (!from.renameTo(to)) {
+            return;
+        }
+        // Only remove a leftover source when it is a different file than the target
+        if (!from.getAbsolutePath().equalsIgnoreCase(to.getAbsolutePath()) && from.exists()) {
             from.delete();
         }
         // The stored path is updated only in the scan callback. This happens asynchronously after
