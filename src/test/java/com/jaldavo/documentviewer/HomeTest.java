@@ -234,10 +234,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void promotedAppCardOpensTheAppOrItsStorePage() throws Exception {
-        File config = File.createTempFile("config", ".json");
-        config.deleteOnExit();
-        Files.write(config.toPath(), "{}".getBytes());
-        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.getPath());
+        config("{}");
         MainActivity activity = home();
         String name = text(activity, R.id.tv_moreapps);
         JSONObject app = null;
@@ -265,10 +262,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void promotedAppCardWithNoAppsOpensNothing() throws Exception {
-        File config = File.createTempFile("config", ".json");
-        config.deleteOnExit();
-        Files.write(config.toPath(), "{\"our_apps_1\": \"{\\\"otherapps\\\":[]}\"}".getBytes());
-        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.getPath());
+        config("{\"our_apps_1\": \"{\\\"otherapps\\\":[]}\"}");
         MainActivity activity = home();
         tap(activity.findViewById(R.id.moreapps));
         assertNull(shadowOf(activity).getNextStartedActivity());

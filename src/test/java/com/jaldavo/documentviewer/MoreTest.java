@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jaldavo.documentviewer.Activities.MainActivity;
 import com.jaldavo.documentviewer.Activities.MoreAppsActivity;
 import com.jaldavo.documentviewer.Activities.More_Option;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,13 +184,6 @@ public class MoreTest extends AppTest {
         assertNull(shadowOf(AndroidHost.app()).getNextStartedActivity());
         assertFalse(SharedPref.getBoolean(pro, SharedPref.PURCHASE_CHECKER, false));
         assertFalse(Purchase_Checker.IS_PURCHASE);
-    }
-
-    private static void config(String json) throws Exception {
-        File file = File.createTempFile("remoteconfig", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, file.getPath());
     }
 
     private static RecyclerView ourApps() {

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jaldavo.documentviewer.Activities.MainActivity;
 import com.jaldavo.documentviewer.Activities.Permission_Activity;
 import com.jaldavo.documentviewer.Activities.SplashScreen;
@@ -38,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -140,10 +138,7 @@ public class StartTest extends AppTest {
     @Test
     public void returnToForegroundTriesAppOpenAdAndRefreshesExitAd() throws Exception {
         Context context = AndroidHost.app();
-        File config = new File(context.getCacheDir(), "config.json");
-        Files.write(config.toPath(), "{\"exit_native_ads_1\":\"{\\\"exitads\\\":[{\\\"status\\\":\\\"1\\\"}]}\"}"
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.getPath());
+        config("{\"exit_native_ads_1\":\"{\\\"exitads\\\":[{\\\"status\\\":\\\"1\\\"}]}\"}");
         AndroidHost.grantStorage();
         AppOpenManager manager = ((AppClass) context).appOpenManager;
         ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class, LAUNCHER).setup();
