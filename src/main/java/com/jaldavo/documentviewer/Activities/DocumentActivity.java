@@ -86,9 +86,9 @@ public class DocumentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The theme must be chosen before setContentView, because the layout is inflated with
         // whatever theme is active at that moment.
-        boolean ISDARK = SharedPref.getBoolean(DocumentActivity.this, SharedPref.ISDARK, false);
+        boolean isDark = SharedPref.getBoolean(DocumentActivity.this, SharedPref.ISDARK, false);
 
-        if (ISDARK){
+        if (isDark){
             setTheme(R.style.DarkAppTheme);
         }else {
             setTheme(R.style.AppTheme);
@@ -102,7 +102,7 @@ public class DocumentActivity extends AppCompatActivity {
         Window window = this.getWindow();
 
         // Set Status Bar Color
-        if (ISDARK){
+        if (isDark){
             // Clearing the translucent flag and adding FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS are both
             // required for setStatusBarColor to take effect.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -134,7 +134,7 @@ public class DocumentActivity extends AppCompatActivity {
         emptylay = findViewById(R.id.rl_emptyview);
         iv_emptyview = findViewById(R.id.iv_emptylay);
 
-        if (ISDARK){
+        if (isDark){
             iv_emptyview.setImageResource(R.drawable.emptyview_dark);
         }
 
@@ -439,13 +439,13 @@ public class DocumentActivity extends AppCompatActivity {
 
 
         // 1 = by name, 2 = by size, 3 = recently modified
-        int FIRST_SORT = SharedPref.getInteger(DocumentActivity.this,SharedPref.FIRST_SORT,3);
+        int firstSort = SharedPref.getInteger(DocumentActivity.this,SharedPref.FIRST_SORT,3);
         // 1 = ascending, 2 = descending
-        int SECOND_SORT = SharedPref.getInteger(DocumentActivity.this,SharedPref.SECOND_SORT,1);
+        int secondSort = SharedPref.getInteger(DocumentActivity.this,SharedPref.SECOND_SORT,1);
 
         // Only the stored choice is marked as selected here; a stored value outside 1 to 3 (or 1
         // to 2 below) leaves no option marked.
-        switch (FIRST_SORT){
+        switch (firstSort){
             case 1:
                 iv_byname.setImageResource(R.drawable.radio_btn_select);
                 break;
@@ -457,7 +457,7 @@ public class DocumentActivity extends AppCompatActivity {
                 break;
         }
 
-        switch (SECOND_SORT){
+        switch (secondSort){
             case 1:
                 iv_asc.setImageResource(R.drawable.radio_btn_select);
                 break;
@@ -602,7 +602,7 @@ public class DocumentActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        new AppHelper().hideKeyboard(searchplate,DocumentActivity.this);
+        AppHelper.hideKeyboard(searchplate,DocumentActivity.this);
         // isRestarted is set only in onRestart, so the first onResume after create skips the
         // reload and only a return from the stopped state refreshes the data. The flag is cleared
         // first, so each restart triggers exactly one refresh.

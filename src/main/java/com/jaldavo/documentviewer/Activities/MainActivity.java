@@ -160,7 +160,6 @@ public class MainActivity extends AppCompatActivity {
         txtfilesize = findViewById(R.id.txtfiles_size);
         searchrv = findViewById(R.id.searchrecyclerview);
         ll_mainlayout = findViewById(R.id.mainlayout);
-        txtfilesize = findViewById(R.id.txtfiles_size);
         txt = findViewById(R.id.txtView);
         docfilesize = findViewById(R.id.docfiles_size);
         searchView = findViewById(R.id.et_searchhint);
@@ -758,13 +757,13 @@ public class MainActivity extends AppCompatActivity {
                         JSONArray array = object.getJSONArray("otherapps");
                         AppsList.clear();
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject object1 = array.getJSONObject(i);
-                            String appname = object1.getString("app_name");
-                            String appdesc = object1.getString("app_desc");
-                            String apppackagename = object1.getString("app_package_name");
-                            String appshorturl = object1.getString("app_short_url");
-                            String appicon = object1.getString("app_icon_url");
-                            String appfeatureimage = object1.getString("app_feature_garphic");
+                            JSONObject appObject = array.getJSONObject(i);
+                            String appname = appObject.getString("app_name");
+                            String appdesc = appObject.getString("app_desc");
+                            String apppackagename = appObject.getString("app_package_name");
+                            String appshorturl = appObject.getString("app_short_url");
+                            String appicon = appObject.getString("app_icon_url");
+                            String appfeatureimage = appObject.getString("app_feature_garphic");
                             HashMap<String, String> apps = new HashMap<>();
                             apps.put("app_name", appname);
                             apps.put("app_desc", appdesc);
@@ -778,9 +777,9 @@ public class MainActivity extends AppCompatActivity {
                         // RandomAppsList holds at most one entry, so this sets the icon and name
                         // once; with no entries they are left unchanged.
                         for (int i = 0; i < RandomAppsList.size(); i++) {
-                            HashMap<String, String> iconlist = RandomAppsList.get(i);
-                            String appname = iconlist.get("app_name").toString();
-                            String appicon = iconlist.get("app_icon_url").toString();
+                            HashMap<String, String> app = RandomAppsList.get(i);
+                            String appname = app.get("app_name");
+                            String appicon = app.get("app_icon_url");
                             Picasso.get().load(appicon).into(iv_moreapp);
                             tv_moreapps.setText(appname);
                         }
@@ -791,8 +790,8 @@ public class MainActivity extends AppCompatActivity {
                             public void onSingleClick(View view) {
                                 if (RandomAppsList.isEmpty()) return;
                                 HashMap<String, String> selectedApp = RandomAppsList.get(0);
-                                String appshorturl = selectedApp.get("app_short_url").toString();
-                                String apppackagename = selectedApp.get("app_package_name").toString();
+                                String appshorturl = selectedApp.get("app_short_url");
+                                String apppackagename = selectedApp.get("app_package_name");
                                 checkAppIsInstallOrNot(apppackagename, appshorturl, view);
                             }
                         });
@@ -815,9 +814,9 @@ public class MainActivity extends AppCompatActivity {
         }
         Random rand = new Random();
         for (int i = 0; i < arrayList.size(); i++) {
-            int random3 = rand.nextInt(arrayList.size());
-            if (!RandomAppsList.contains(arrayList.get(random3))) {
-                RandomAppsList.add(arrayList.get(random3));
+            int randomIndex = rand.nextInt(arrayList.size());
+            if (!RandomAppsList.contains(arrayList.get(randomIndex))) {
+                RandomAppsList.add(arrayList.get(randomIndex));
             }
             if (RandomAppsList.size() == 1)
                 break;
@@ -835,7 +834,6 @@ public class MainActivity extends AppCompatActivity {
         }
         // Scrolls the card row back to its first card each time the screen returns.
         horizontalscroll.fullScroll(View.FOCUS_LEFT);
-        new AppHelper();
         AppHelper.hideKeyboard(searchView, MainActivity.this);
         if (Purchase_Checker.IS_PURCHASE) {
             pro_icon.setVisibility(View.GONE);
@@ -981,11 +979,11 @@ public class MainActivity extends AppCompatActivity {
      * Takes a package name. The lookup throwing NameNotFoundException is the only sign the package
      * is not installed.
      */
-    private boolean appInstalledOrNot(String url) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getPackageManager();
         boolean app_installed;
         try {
-            packageManager.getPackageInfo(url, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -1010,7 +1008,7 @@ public class MainActivity extends AppCompatActivity {
         Uri uri = null;
         // MediaStore.VOLUME_EXTERNAL exists only from API 29, so the literal volume name is used
         // below that.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
         } else {
             uri = MediaStore.Files.getContentUri("external");
@@ -1018,7 +1016,6 @@ public class MainActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, columns, where, whereVal, orderBy)) {
             if (cursor.moveToFirst()) {
                 int dataCol = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
-                int demonameco = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
                 do {
                     final File fil = new File(cursor.getString(dataCol));
                     if (fil.exists() && !AppHelper.ishidden(fil) && !pdffileList.contains(fil) && fil.length() > 0) {
@@ -1044,7 +1041,7 @@ public class MainActivity extends AppCompatActivity {
         final String[] whereVal = {MimeTypeMap.getSingleton().getMimeTypeFromExtension("txt")};
         final String orderBy = MediaStore.Files.FileColumns.DATE_ADDED + " DESC";
         Uri uri = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
         } else {
             uri = MediaStore.Files.getContentUri("external");
@@ -1052,7 +1049,6 @@ public class MainActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, columns, where, whereVal, orderBy)) {
             if (cursor.moveToFirst()) {
                 int dataCol = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
-                int demonameco = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
                 do {
                     final File fil = new File(cursor.getString(dataCol));
                     if (fil.exists() && !AppHelper.ishidden(fil) && !txtfileList.contains(fil) && fil.length() > 0) {
@@ -1077,7 +1073,7 @@ public class MainActivity extends AppCompatActivity {
         final String[] whereVal = {MimeTypeMap.getSingleton().getMimeTypeFromExtension("ppt"), MimeTypeMap.getSingleton().getMimeTypeFromExtension("pptx")};
         final String orderBy = MediaStore.Files.FileColumns.DATE_ADDED + " DESC";
         Uri uri = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
         } else {
             uri = MediaStore.Files.getContentUri("external");
@@ -1085,7 +1081,6 @@ public class MainActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, columns, where, whereVal, orderBy)) {
             if (cursor.moveToFirst()) {
                 int dataCol = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
-                int demonameco = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
                 do {
                     final File fil = new File(cursor.getString(dataCol));
                     if (fil.exists() && !AppHelper.ishidden(fil) && !pptfileList.contains(fil) && fil.length() > 0) {
@@ -1109,7 +1104,7 @@ public class MainActivity extends AppCompatActivity {
         final String[] whereVal = {MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc"), MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx")};
         final String orderBy = MediaStore.Files.FileColumns.DATE_ADDED + " DESC";
         Uri uri = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
         } else {
             uri = MediaStore.Files.getContentUri("external");
@@ -1117,7 +1112,6 @@ public class MainActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, columns, where, whereVal, orderBy)) {
             if (cursor.moveToFirst()) {
                 int dataCol = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
-                int demonameco = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
                 do {
                     final File fil = new File(cursor.getString(dataCol));
                     if (fil.exists() && !AppHelper.ishidden(fil) && !docfilelist.contains(fil) && fil.length() > 0) {
@@ -1141,7 +1135,7 @@ public class MainActivity extends AppCompatActivity {
         final String[] whereVal = {MimeTypeMap.getSingleton().getMimeTypeFromExtension("xls"), MimeTypeMap.getSingleton().getMimeTypeFromExtension("xlsx")};
         final String orderBy = MediaStore.Files.FileColumns.DATE_ADDED + " DESC";
         Uri uri = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
         } else {
             uri = MediaStore.Files.getContentUri("external");
@@ -1149,7 +1143,6 @@ public class MainActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, columns, where, whereVal, orderBy)) {
             if (cursor.moveToFirst()) {
                 int dataCol = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
-                int demonameco = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
                 do {
                     final File fil = new File(cursor.getString(dataCol));
                     if (fil.exists() && !AppHelper.ishidden(fil) && !xlsfileList.contains(fil) && fil.length() > 0) {
@@ -1172,7 +1165,7 @@ public class MainActivity extends AppCompatActivity {
         final String[] columns = {MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATE_ADDED, MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.MIME_TYPE};
         // This is the selection string, with eight placeholders. A new type needs a new "=?" here
         // and a matching value below, in the same position.
-        final String whereVal = MediaStore.Files.FileColumns.MIME_TYPE + "=? OR "
+        final String where = MediaStore.Files.FileColumns.MIME_TYPE + "=? OR "
                 + MediaStore.Files.FileColumns.MIME_TYPE + "=? OR "
                 + MediaStore.Files.FileColumns.MIME_TYPE + "=? OR "
                 + MediaStore.Files.FileColumns.MIME_TYPE + "=? OR "
@@ -1190,15 +1183,14 @@ public class MainActivity extends AppCompatActivity {
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx")};
         final String orderBy = MediaStore.Files.FileColumns.DATE_ADDED + " DESC";
         Uri uri = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
         } else {
             uri = MediaStore.Files.getContentUri("external");
         }
-        try (Cursor cursor = getContentResolver().query(uri, columns, whereVal, whereValues, orderBy)) {
+        try (Cursor cursor = getContentResolver().query(uri, columns, where, whereValues, orderBy)) {
             if (cursor.moveToFirst()) {
                 int dataCol = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
-                int demonameco = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
                 do {
                     final File fil = new File(cursor.getString(dataCol));
                     if (fil.exists() && !AppHelper.ishidden(fil) && !fileList.contains(fil) && fil.length() > 0) {

@@ -181,7 +181,7 @@ public class More_Option extends AppCompatActivity {
 
     private void shareApp() {
         // A plain-text share goes through a chooser, so the user picks the target app each time.
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text));
@@ -205,14 +205,13 @@ public class More_Option extends AppCompatActivity {
      * to 4 stars just closes the dialog with a thank-you snackbar.
      */
     private void rateappdialog() {
-        AlertDialog.Builder ad1 = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
-        ad1.setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
+        builder.setCancelable(true);
         LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.rate_us_screen, null);
-        ad1.setView(view);
-        ad1.setCancelable(true);
-        AlertDialog ratedialog = ad1.create();
+        builder.setView(view);
+        AlertDialog ratedialog = builder.create();
         ratedialog.show();
         // The window background is made transparent after show(), so only the inflated layout is
         // drawn.
@@ -435,26 +434,26 @@ public class More_Option extends AppCompatActivity {
                                 // then ignored.
                                 String path = FileUtils.getPath(More_Option.this, data);
                                 if (path != null) {
-                                    File filepath = new File(path);
+                                    File file = new File(path);
 
                                     // The name is lower-cased first, so "REPORT.PDF" opens too.
                                     // Other extensions are ignored silently. Each viewer
                                     // receives the path as the "filepath" string extra.
-                                    if (filepath.getName().toLowerCase().endsWith(".xlsx") || filepath.getName().toLowerCase().endsWith(".xls")) {
+                                    if (file.getName().toLowerCase().endsWith(".xlsx") || file.getName().toLowerCase().endsWith(".xls")) {
                                         Intent intent = new Intent(More_Option.this, View_Excel_Activity.class);
-                                        intent.putExtra("filepath", String.valueOf(filepath));
+                                        intent.putExtra("filepath", String.valueOf(file));
                                         startActivity(intent);
-                                    } else if (filepath.getName().toLowerCase().endsWith(".docx") || filepath.getName().toLowerCase().endsWith(".doc") || filepath.getName().toLowerCase().endsWith(".txt")) {
+                                    } else if (file.getName().toLowerCase().endsWith(".docx") || file.getName().toLowerCase().endsWith(".doc") || file.getName().toLowerCase().endsWith(".txt")) {
                                         Intent intent = new Intent(More_Option.this, View_Document_activity.class);
-                                        intent.putExtra("filepath", String.valueOf(filepath));
+                                        intent.putExtra("filepath", String.valueOf(file));
                                         startActivity(intent);
-                                    } else if (filepath.getName().toLowerCase().endsWith(".pdf")) {
+                                    } else if (file.getName().toLowerCase().endsWith(".pdf")) {
                                         Intent intent = new Intent(More_Option.this, viewPdfActivity.class);
-                                        intent.putExtra("filepath", String.valueOf(filepath));
+                                        intent.putExtra("filepath", String.valueOf(file));
                                         startActivity(intent);
-                                    } else if (filepath.getName().toLowerCase().endsWith(".pptx") || filepath.getName().toLowerCase().endsWith(".ppt")) {
+                                    } else if (file.getName().toLowerCase().endsWith(".pptx") || file.getName().toLowerCase().endsWith(".ppt")) {
                                         Intent intent = new Intent(More_Option.this, view_Ppt_Activity.class);
-                                        intent.putExtra("filepath", String.valueOf(filepath));
+                                        intent.putExtra("filepath", String.valueOf(file));
                                         startActivity(intent);
                                     }
                                 }

@@ -60,8 +60,6 @@ public class Privacy_Policy extends AppCompatActivity {
         webView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        getIntent();
-
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -45,9 +45,9 @@ public class Pro_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        boolean isDartk = SharedPref.getBoolean(this, SharedPref.ISDARK, false);
+        boolean isDark = SharedPref.getBoolean(this, SharedPref.ISDARK, false);
 
-        if (isDartk) {
+        if (isDark) {
             setTheme(R.style.DarkAppTheme);
         } else {
             setTheme(R.style.AppTheme);
@@ -61,7 +61,7 @@ public class Pro_Activity extends AppCompatActivity {
 
         Window window = getWindow();
 
-        if (isDartk) {
+        if (isDark) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.color_text_light));

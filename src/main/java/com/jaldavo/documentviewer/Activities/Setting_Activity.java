@@ -47,9 +47,9 @@ public class Setting_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        boolean isDartk = SharedPref.getBoolean(this, SharedPref.ISDARK, false);
+        boolean isDark = SharedPref.getBoolean(this, SharedPref.ISDARK, false);
 
-        if (isDartk) {
+        if (isDark) {
             setTheme(R.style.DarkAppTheme);
         } else {
             setTheme(R.style.AppTheme);
@@ -166,9 +166,9 @@ public class Setting_Activity extends AppCompatActivity {
 
                 final BottomSheetDialog dialog = new BottomSheetDialog(Setting_Activity.this, R.style.BottomSheetDialog);
 
-                LayoutInflater inflater1 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                View sheetView = inflater1.inflate(R.layout.remove_bottomsheet, null);
+                View sheetView = inflater.inflate(R.layout.remove_bottomsheet, null);
 
                 dialog.setContentView(sheetView);
 
@@ -212,9 +212,9 @@ public class Setting_Activity extends AppCompatActivity {
 
                 final BottomSheetDialog dialog = new BottomSheetDialog(Setting_Activity.this, R.style.BottomSheetDialog);
 
-                LayoutInflater inflater1 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                View sheetView = inflater1.inflate(R.layout.remove_bottomsheet, null);
+                View sheetView = inflater.inflate(R.layout.remove_bottomsheet, null);
 
                 dialog.setContentView(sheetView);
 
@@ -267,8 +267,7 @@ public class Setting_Activity extends AppCompatActivity {
 
     private void RemoveBookmark(View ll_remove_bookmark) {
 
-        ArrayList<FileModel> bookmarkFiles = new ArrayList<>();
-        bookmarkFiles = dbHelper.getfiles("no", "yes");
+        ArrayList<FileModel> bookmarkFiles = dbHelper.getfiles("no", "yes");
 
 
         for (int i = 0; i < bookmarkFiles.size(); i++) {
@@ -293,8 +292,7 @@ public class Setting_Activity extends AppCompatActivity {
     private void Removerecents(View ll_remove_recents) {
 
 
-        ArrayList<FileModel> recentfiles = new ArrayList<>();
-        recentfiles = dbHelper.getfiles("yes", "no");
+        ArrayList<FileModel> recentfiles = dbHelper.getfiles("yes", "no");
 
 
         for (int i = 0; i < recentfiles.size(); i++) {

@@ -80,7 +80,7 @@ public class SplashScreen extends AppCompatActivity {
             setTheme(R.style.AppTheme);
             // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23 (M), so older devices skip
             // it.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
@@ -231,10 +231,10 @@ public class SplashScreen extends AppCompatActivity {
      */
     private void showAds() {
         Purchase_Checker.IS_PURCHASE = SharedPref.getBoolean(SplashScreen.this, SharedPref.PURCHASE_CHECKER, false);
-        long DELAY = 3000;
+        long delay = 3000;
         if (AppHelper.isNetworkAvailable(this)) {
             if (!Purchase_Checker.IS_PURCHASE) {
-                DELAY = 7000;
+                delay = 7000;
                 add_note.setVisibility(View.VISIBLE);
                 loadad();
             }
@@ -251,7 +251,7 @@ public class SplashScreen extends AppCompatActivity {
                     continueExe();
                 }
             }
-        }, DELAY);
+        }, delay);
     }
 
     /**
@@ -260,8 +260,7 @@ public class SplashScreen extends AppCompatActivity {
      */
     private boolean checkStoragePermission() {
         boolean granted = false;
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-        } else {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

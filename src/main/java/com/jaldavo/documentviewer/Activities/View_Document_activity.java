@@ -1,6 +1,7 @@
 package com.jaldavo.documentviewer.Activities;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -50,7 +51,7 @@ public class View_Document_activity extends AppCompatActivity {
             setTheme(R.style.DarkAppTheme);
         } else {
             setTheme(R.style.AppTheme);
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
@@ -138,11 +139,11 @@ public class View_Document_activity extends AppCompatActivity {
             public File getTemporaryDirectory() {
                 // getExternalFilesDir returns null when external storage is unavailable. In that
                 // case internal storage is used.
-                File tempFile = View_Document_activity.this.getExternalFilesDir(null);
-                if (tempFile == null) {
-                    tempFile = View_Document_activity.this.getFilesDir();
+                File tempDir = View_Document_activity.this.getExternalFilesDir(null);
+                if (tempDir == null) {
+                    tempDir = View_Document_activity.this.getFilesDir();
                 }
-                return tempFile;
+                return tempDir;
             }
 
             @Override
@@ -168,9 +169,9 @@ public class View_Document_activity extends AppCompatActivity {
             public void onSingleClick(View v) {
                 // Relies on the document view being the first child of mainlayout, as placed by
                 // openFileFinish.
-                APageListView mAPageListView = (APageListView) mainlayout.getChildAt(0);
+                APageListView pageListView = (APageListView) mainlayout.getChildAt(0);
 
-                appHelper.onOpenMoreOptionsClick(View_Document_activity.this, filepath, mAPageListView.getPageCount());
+                appHelper.onOpenMoreOptionsClick(View_Document_activity.this, filepath, pageListView.getPageCount());
 
             }
         });
@@ -209,10 +210,10 @@ public class View_Document_activity extends AppCompatActivity {
         filepath=filepath.substring(0, filepath.lastIndexOf('/') + 1) + title;
     }
 
-    public void setpagecount(int position) {
-        APageListView mAPageListView = (APageListView) mainlayout.getChildAt(0);
-        // position is 1-based and the view's index is 0-based, so page 3 maps to index 2.
-        mAPageListView.showPDFPageForIndex(position - 1);
+    public void setpagecount(int pageno) {
+        APageListView pageListView = (APageListView) mainlayout.getChildAt(0);
+        // pageno is 1-based and the view's index is 0-based, so page 3 maps to index 2.
+        pageListView.showPDFPageForIndex(pageno - 1);
     }
 
     private void loadBanner() {

@@ -119,22 +119,22 @@ public class viewPdfActivity extends AppCompatActivity {
             public void onError(Throwable t) {
 
                 if (String.valueOf(t.getMessage()).contains("Password required or incorrect password")) {
-                    final AlertDialog.Builder alert1 = new AlertDialog.Builder(viewPdfActivity.this, R.style.AlertDialogCustom);
-                    LayoutInflater inflater1 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-                    final View dialogview1 = inflater1.inflate(R.layout.password_layout, null);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(viewPdfActivity.this, R.style.AlertDialogCustom);
+                    LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+                    final View dialogView = inflater.inflate(R.layout.password_layout, null);
 
 
-                    alert1.setView(dialogview1);
-                    alert1.setCancelable(true);
+                    builder.setView(dialogView);
+                    builder.setCancelable(true);
 
-                    final AlertDialog dialog1 = alert1.create();
-                    dialog1.show();
+                    final AlertDialog dialog = builder.create();
+                    dialog.show();
 
                     // A transparent window background leaves the dialog's appearance to
                     // password_layout alone.
-                    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    final EditText password = dialogview1.findViewById(R.id.et_password);
+                    final EditText passwordField = dialogView.findViewById(R.id.et_password);
 
                     // The 1000 ms delay lets the dialog show before focus and the keyboard are
                     // requested. showSoftInput needs the field focused and attached.
@@ -142,32 +142,32 @@ public class viewPdfActivity extends AppCompatActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            password.requestFocus();
+                            passwordField.requestFocus();
                             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputMethodManager.showSoftInput(password, InputMethodManager.SHOW_IMPLICIT);
+                            inputMethodManager.showSoftInput(passwordField, InputMethodManager.SHOW_IMPLICIT);
                         }
                     }, 1000);
 
-                    TextView txt_ok = dialogview1.findViewById(R.id.btn_txtok);
-                    RelativeLayout iv_cancel_btn = dialogview1.findViewById(R.id.iv_cancel);
+                    TextView txt_ok = dialogView.findViewById(R.id.btn_txtok);
+                    RelativeLayout iv_cancel_btn = dialogView.findViewById(R.id.iv_cancel);
 
                     txt_ok.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                             // The dialog is dismissed before reloading. A wrong password fails
-                            // again and opens a fresh dialog from DisplayPDfWithPassword's own
+                            // again and opens a fresh dialog from displayPdfWithPassword's own
                             // listener, so retries are unlimited.
-                            dialog1.dismiss();
+                            dialog.dismiss();
 
-                            DisplayPDfWithPassword(password.getText().toString());
+                            displayPdfWithPassword(passwordField.getText().toString());
                         }
                     });
 
                     iv_cancel_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog1.dismiss();
+                            dialog.dismiss();
 
                             // Cancelling closes the viewer, because no page can be shown without
                             // the password.
@@ -191,55 +191,55 @@ public class viewPdfActivity extends AppCompatActivity {
      * Reloads the same file with the typed password, which may be empty. Its error handler matches
      * displayPDF's and calls this method again for each retry.
      */
-    private void DisplayPDfWithPassword(String password) {
+    private void displayPdfWithPassword(String password) {
 
         OnErrorListener onErrorListener = new OnErrorListener() {
             @Override
             public void onError(Throwable t) {
 
                 if (String.valueOf(t.getMessage()).contains("Password required or incorrect password")) {
-                    final AlertDialog.Builder alert1 = new AlertDialog.Builder(viewPdfActivity.this, R.style.AlertDialogCustom);
-                    LayoutInflater inflater1 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-                    final View dialogview1 = inflater1.inflate(R.layout.password_layout, null);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(viewPdfActivity.this, R.style.AlertDialogCustom);
+                    LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+                    final View dialogView = inflater.inflate(R.layout.password_layout, null);
 
 
-                    alert1.setView(dialogview1);
-                    alert1.setCancelable(true);
+                    builder.setView(dialogView);
+                    builder.setCancelable(true);
 
-                    final AlertDialog dialog1 = alert1.create();
-                    dialog1.show();
+                    final AlertDialog dialog = builder.create();
+                    dialog.show();
 
-                    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    final EditText password = dialogview1.findViewById(R.id.et_password);
+                    final EditText passwordField = dialogView.findViewById(R.id.et_password);
 
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            password.requestFocus();
+                            passwordField.requestFocus();
                             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputMethodManager.showSoftInput(password, InputMethodManager.SHOW_IMPLICIT);
+                            inputMethodManager.showSoftInput(passwordField, InputMethodManager.SHOW_IMPLICIT);
                         }
                     }, 1000);
 
-                    TextView txt_ok = dialogview1.findViewById(R.id.btn_txtok);
-                    RelativeLayout iv_cancel_btn = dialogview1.findViewById(R.id.iv_cancel);
+                    TextView txt_ok = dialogView.findViewById(R.id.btn_txtok);
+                    RelativeLayout iv_cancel_btn = dialogView.findViewById(R.id.iv_cancel);
 
                     txt_ok.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
-                            dialog1.dismiss();
+                            dialog.dismiss();
 
-                            DisplayPDfWithPassword(password.getText().toString());
+                            displayPdfWithPassword(passwordField.getText().toString());
                         }
                     });
 
                     iv_cancel_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog1.dismiss();
+                            dialog.dismiss();
 
                             finish();
                         }

@@ -205,11 +205,11 @@ public class view_Ppt_Activity extends AppCompatActivity {
     }
 
     /**
-     * oldpath is shown as the title and replaces the path's last segment.
+     * filename is shown as the title and replaces the path's last segment.
      */
-    public void refresh(String oldpath) {
-        txt_title.setText(oldpath);
-        this.filepath = this.filepath.substring(0, this.filepath.lastIndexOf('/') + 1) + oldpath;
+    public void refresh(String filename) {
+        txt_title.setText(filename);
+        this.filepath = this.filepath.substring(0, this.filepath.lastIndexOf('/') + 1) + filename;
     }
 
 
