@@ -47,11 +47,11 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            appname = (TextView) view.findViewById(R.id.text_view_app_name);
-            text_view_app_desc = (TextView) view.findViewById(R.id.text_view_app_desc);
-            appicon = (ImageView) view.findViewById(R.id.image_icon);
-            app_install = (Button) view.findViewById(R.id.btnInstall);
-            clickableView = (RelativeLayout) view.findViewById(R.id.ParentView);
+            appname = view.findViewById(R.id.text_view_app_name);
+            text_view_app_desc = view.findViewById(R.id.text_view_app_desc);
+            appicon = view.findViewById(R.id.image_icon);
+            app_install = view.findViewById(R.id.btnInstall);
+            clickableView = view.findViewById(R.id.ParentView);
 
         }
     }
@@ -70,15 +70,15 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyViewHo
 
         // Each map must hold every key read below. A missing key makes toString throw a
         // NullPointerException.
-        HashMap itemPosition = mApplist.get(position);
-        String app_name = itemPosition.get("app_name").toString();
-        String app_icon = itemPosition.get("app_icon_url").toString();
-        String app_url = itemPosition.get("app_short_url").toString();
-        String app_banner = itemPosition.get("app_feature_garphic").toString();
+        HashMap app = mApplist.get(position);
+        String app_name = app.get("app_name").toString();
+        String app_icon = app.get("app_icon_url").toString();
+        String app_url = app.get("app_short_url").toString();
+        String app_banner = app.get("app_feature_garphic").toString();
 
-        String app_desc = itemPosition.get("app_desc").toString();
+        String app_desc = app.get("app_desc").toString();
 
-        final String APP_PACKAGE_NAME = itemPosition.get("app_package_name").toString();
+        final String packageName = app.get("app_package_name").toString();
 
         //Using Picasso Library to show images
         Picasso.get().load(app_icon).into(holder.appicon);
@@ -91,13 +91,13 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyViewHo
         holder.clickableView.setOnClickListener(new OnSingleClickListner() {
             @Override
             public void onSingleClick(View v) {
-                checkAppIsInstallOrNot(APP_PACKAGE_NAME, app_url, v);
+                checkAppIsInstallOrNot(packageName, app_url, v);
             }
         });
         holder.app_install.setOnClickListener(new OnSingleClickListner() {
             @Override
             public void onSingleClick(View v) {
-                checkAppIsInstallOrNot(APP_PACKAGE_NAME, app_url, v);
+                checkAppIsInstallOrNot(packageName, app_url, v);
             }
         });
 
@@ -108,17 +108,17 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyViewHo
      * The first argument is a package name, used both for the installed check and for the market
      * fallback. The second is the web link, which is tried first.
      */
-    private void checkAppIsInstallOrNot(String app_url, String app_url_web, View v) {
-        if (appInstalledOrNot(app_url)) {
-            Intent intent = new Intent(context.getPackageManager().getLaunchIntentForPackage(app_url));
+    private void checkAppIsInstallOrNot(String packageName, String appUrl, View v) {
+        if (appInstalledOrNot(packageName)) {
+            Intent intent = new Intent(context.getPackageManager().getLaunchIntentForPackage(packageName));
             context.startActivities(new Intent[]{intent});
         } else {
             if (AppHelper.isNetworkAvailable(context)) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(app_url_web));
+                i.setData(Uri.parse(appUrl));
 
                 if (!MyStartActivity(context, i)) {
-                    i.setData(Uri.parse("market://details?id=" + app_url));
+                    i.setData(Uri.parse("market://details?id=" + packageName));
                     if (!MyStartActivity(context, i)) {
                         AppHelper.ShowSnackbar(v, "Application Not Available");
                     }
@@ -147,14 +147,14 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyViewHo
         return result;
     }
 
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
 
         PackageManager pm = context.getPackageManager();
         boolean app_installed = false;
         try {
             // A NameNotFoundException is the only way "not installed" is detected. Any package
             // found counts as installed.
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

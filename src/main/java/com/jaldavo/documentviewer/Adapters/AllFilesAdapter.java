@@ -71,20 +71,20 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            filename = (TextView) view.findViewById(R.id.fileName);
-            filedate = (TextView) view.findViewById(R.id.filedate);
-            filesize = (TextView) view.findViewById(R.id.filesize);
-            maincell = (RelativeLayout) view.findViewById(R.id.mainCell);
-            iv_book_icon = (ImageView) view.findViewById(R.id.iv_bookicon);
-            iv_book_shadow = (ImageView) view.findViewById(R.id.iv_bookshdow);
+            filename = view.findViewById(R.id.fileName);
+            filedate = view.findViewById(R.id.filedate);
+            filesize = view.findViewById(R.id.filesize);
+            maincell = view.findViewById(R.id.mainCell);
+            iv_book_icon = view.findViewById(R.id.iv_bookicon);
+            iv_book_shadow = view.findViewById(R.id.iv_bookshdow);
 
-            iv_unbook_icon = (ImageView) view.findViewById(R.id.iv_unbookicon);
-            iv_unbook_shadow = (ImageView) view.findViewById(R.id.iv_unbookshadow);
+            iv_unbook_icon = view.findViewById(R.id.iv_unbookicon);
+            iv_unbook_shadow = view.findViewById(R.id.iv_unbookshadow);
 
-            rv_booklayout = (RelativeLayout) view.findViewById(R.id.lay_book);
-            rv_unbooklayout = (RelativeLayout) view.findViewById(R.id.lay_unbook);
+            rv_booklayout = view.findViewById(R.id.lay_book);
+            rv_unbooklayout = view.findViewById(R.id.lay_unbook);
 
-            morebtn = (ImageView) view.findViewById(R.id.imagemoreoptions);
+            morebtn = view.findViewById(R.id.imagemoreoptions);
 
         }
     }
@@ -106,9 +106,9 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
         // A value above 0 means the path has a database row. Only then is the bookmark flag read;
         // otherwise the row shows the plain icon.
         int file_id = dbHelper.checkFileExist(String.valueOf(file));
-        boolean isVisible = false;
+        boolean isBookmarked = false;
         if (file_id > 0) {
-            isVisible = dbHelper.checkFileisBookMark(file_id);
+            isBookmarked = dbHelper.checkFileisBookMark(file_id);
 
         }
 
@@ -132,7 +132,7 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
         if (file.getName().toLowerCase().endsWith(".xlsx") || file.getName().toLowerCase().endsWith(".xls")) {
 
             //show icon according to xls
-            if (isVisible) {
+            if (isBookmarked) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
                 holder.rv_unbooklayout.setVisibility(View.GONE);
                 holder.iv_book_icon.setImageResource(R.drawable.ic_book_with_xls);
@@ -146,7 +146,7 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
         } else if (file.getName().toLowerCase().endsWith(".docx") || file.getName().toLowerCase().endsWith(".doc")) {
 
             //show icon according to doc
-            if (isVisible) {
+            if (isBookmarked) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
                 holder.rv_unbooklayout.setVisibility(View.GONE);
                 holder.iv_book_icon.setImageResource(R.drawable.ic_book_with_doc);
@@ -162,7 +162,7 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
         } else if (file.getName().toLowerCase().endsWith(".txt")) {
 
             //show icon according to txt
-            if (isVisible) {
+            if (isBookmarked) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
                 holder.rv_unbooklayout.setVisibility(View.GONE);
                 holder.iv_book_icon.setImageResource(R.drawable.ic_book_with_txt);
@@ -176,7 +176,7 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
 
         } else if (file.getName().toLowerCase().endsWith(".pdf")) {
 
-            if (isVisible) {
+            if (isBookmarked) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
                 holder.rv_unbooklayout.setVisibility(View.GONE);
                 holder.iv_book_icon.setImageResource(R.drawable.ic_book_with_pdf);
@@ -192,7 +192,7 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
         } else if (file.getName().toLowerCase().endsWith(".pptx") || file.getName().toLowerCase().endsWith(".ppt")) {
 
             //show icon according to ppt
-            if (isVisible) {
+            if (isBookmarked) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
                 holder.rv_unbooklayout.setVisibility(View.GONE);
                 holder.iv_book_icon.setImageResource(R.drawable.ic_book_with_ppt);
@@ -271,9 +271,9 @@ public class AllFilesAdapter extends RecyclerView.Adapter<AllFilesAdapter.MyView
         if (file_id == 0) {
             dbHelper.insertFiles(String.valueOf(file), "yes", "no");
         } else {
-            boolean isvisible = dbHelper.checkFileisBookMark(file_id);
+            boolean isBookmarked = dbHelper.checkFileisBookMark(file_id);
             dbHelper.deleteFile(file_id);
-            if (isvisible) {
+            if (isBookmarked) {
                 dbHelper.insertFiles(String.valueOf(file), "yes", "yes");
             } else {
                 dbHelper.insertFiles(String.valueOf(file), "yes", "no");

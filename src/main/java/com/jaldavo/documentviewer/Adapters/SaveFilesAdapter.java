@@ -100,12 +100,12 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Positions index the filtered list, never filelist.
-        FileModel file = filterelist.get(position);
-        File file1 = new File(file.getFilepath());
+        FileModel fileModel = filterelist.get(position);
+        File file = new File(fileModel.getFilepath());
 
         // A result of 0 means the path has no database row; any other value is the row id that
         // OpenFile later deletes and re-inserts.
-        int exist = dbHelper.checkFileExist(String.valueOf(file1));
+        int exist = dbHelper.checkFileExist(String.valueOf(file));
 
         boolean bookmark = false;
 
@@ -114,22 +114,22 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
         }
 
         // The date text is only written when the file is present on disk, and cleared otherwise.
-        if (file1.exists()) {
+        if (file.exists()) {
 
-            long datrModified = file1.lastModified();
-            holder.filedate.setText(getDate(datrModified, "MMM dd, yyyy"));
+            long lastModified = file.lastModified();
+            holder.filedate.setText(getDate(lastModified, "MMM dd, yyyy"));
         } else {
             holder.filedate.setText("");
         }
 
-        holder.filename.setText(file1.getName());
+        holder.filename.setText(file.getName());
 
-        long temp = file1.length();
-        holder.filesize.setText(AppHelper.humanReadableByteCountSI(temp));
+        long size = file.length();
+        holder.filesize.setText(AppHelper.humanReadableByteCountSI(size));
 
         // Extension checks ignore case, so ".PDF" is a PDF. Each branch shows exactly one of the
         // bookmark and plain layouts and hides the other.
-        if (file1.getName().toLowerCase().endsWith(".xlsx") || file1.getName().toLowerCase().endsWith(".xls")){
+        if (file.getName().toLowerCase().endsWith(".xlsx") || file.getName().toLowerCase().endsWith(".xls")){
 
             if (bookmark) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
 
             }
 
-        } else if (file1.getName().toLowerCase().endsWith(".docx")||file1.getName().toLowerCase().endsWith(".doc")){
+        } else if (file.getName().toLowerCase().endsWith(".docx")||file.getName().toLowerCase().endsWith(".doc")){
 
             if (bookmark) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
 
 
             }
-        }else if (file1.getName().toLowerCase().endsWith(".txt")){
+        }else if (file.getName().toLowerCase().endsWith(".txt")){
 
             if (bookmark) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
 
 
             }
-        }else if (file1.getName().toLowerCase().endsWith(".pdf")){
+        }else if (file.getName().toLowerCase().endsWith(".pdf")){
 
             if (bookmark) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
 
 
             }
-        }else if (file1.getName().toLowerCase().endsWith(".pptx")||file1.getName().toLowerCase().endsWith(".ppt")) {
+        }else if (file.getName().toLowerCase().endsWith(".pptx")||file.getName().toLowerCase().endsWith(".ppt")) {
 
             if (bookmark) {
                 holder.rv_booklayout.setVisibility(View.VISIBLE);
@@ -238,14 +238,14 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
                 if (AppHelper.isNetworkAvailable(context) && !Purchase_Checker.IS_PURCHASE) {
                     if(AppHelper.ShowAds == 2){
                         AppHelper.ShowAds =1;
-                        loadAd(file1, exist);
+                        loadAd(file, exist);
                     } else{
                         AppHelper.ShowAds =2;
-                        OpenFile(file1, exist);
+                        OpenFile(file, exist);
                     }
                 }else{
                     AppHelper.ShowAds = 2;
-                    OpenFile(file1, exist);
+                    OpenFile(file, exist);
                 }
             }
         });
@@ -254,7 +254,7 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
             @Override
             public void onSingleClick(View v) {
                 // Passes the position as it was when this row was bound.
-                helper.onMoreOptionsClick(context, position,String.valueOf(file1));
+                helper.onMoreOptionsClick(context, position,String.valueOf(file));
             }
         });
 
@@ -396,16 +396,15 @@ public class SaveFilesAdapter extends RecyclerView.Adapter<SaveFilesAdapter.MyVi
 
             // Always filters from the full list, not the current filtered one, so widening a query
             // brings items back.
-            ArrayList<FileModel> list1 = filelist;
+            ArrayList<FileModel> list = filelist;
 
-            int count = list1.size();
+            int count = list.size();
             final ArrayList<FileModel> nlist = new ArrayList<FileModel>(count);
 
-            nlist.clear();
 
             for (int i = 0; i < count; i++) {
 
-                FileModel model = (FileModel) list1.get(i);
+                FileModel model = list.get(i);
 
                 String name=model.getFilepath().toLowerCase();
                 if (name.contains(filterString)) {

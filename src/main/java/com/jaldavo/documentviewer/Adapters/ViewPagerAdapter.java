@@ -14,27 +14,27 @@ import java.util.List;
 public class ViewPagerAdapter extends FragmentStateAdapter {
 
 
-    private List<Fragment> fragment = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
     private List<String> tabtitle = new ArrayList<>();
 
     public ViewPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 
-    public void addFragment(Fragment frag, String title) {
-        fragment.add(frag);
+    public void addFragment(Fragment fragment, String title) {
+        fragments.add(fragment);
         tabtitle.add(title);
     }
 
     @Override
     public Fragment createFragment(int position) {
 
-        return fragment.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getItemCount() {
-        return fragment.size();
+        return fragments.size();
     }
 
 }

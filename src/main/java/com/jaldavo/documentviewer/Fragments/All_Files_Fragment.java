@@ -3,7 +3,6 @@ package com.jaldavo.documentviewer.Fragments;
 import android.app.Activity;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -67,7 +66,7 @@ public class All_Files_Fragment extends Fragment {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rv_allfiles.getLayoutManager();
         // save recyclerview state
         if (linearLayoutManager != null) {
-            position = ((LinearLayoutManager) rv_allfiles.getLayoutManager()).findFirstVisibleItemPosition();
+            position = linearLayoutManager.findFirstVisibleItemPosition();
         }
 
         getAllFileList();
@@ -143,11 +142,7 @@ public class All_Files_Fragment extends Fragment {
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc"), MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx")};
 
         Uri queryUri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            queryUri = MediaStore.Files.getContentUri("external");
-        } else {
-            queryUri = MediaStore.Files.getContentUri("external");
-        }
+        queryUri = MediaStore.Files.getContentUri("external");
 
         String sort = MediaStore.MediaColumns.DATE_ADDED + " DESC";
         // try-with-resources closes the cursor even if Refresh throws.
@@ -156,7 +151,6 @@ public class All_Files_Fragment extends Fragment {
             // An empty result skips the loop, and Refresh still runs and shows the empty view.
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
                 do {
                     File file = new File(cursor.getString(columnIndex));
                     if (file.exists()) {

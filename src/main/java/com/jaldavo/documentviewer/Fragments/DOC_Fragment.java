@@ -3,7 +3,6 @@ package com.jaldavo.documentviewer.Fragments;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -86,11 +85,7 @@ public class DOC_Fragment extends Fragment {
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx")};
 
         Uri queryUri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            queryUri = MediaStore.Files.getContentUri("external");
-        } else {
-            queryUri = MediaStore.Files.getContentUri("external");
-        }
+        queryUri = MediaStore.Files.getContentUri("external");
 
         String sort = MediaStore.MediaColumns.DATE_ADDED + " DESC";
         // try-with-resources closes the cursor on every exit path.
@@ -99,7 +94,6 @@ public class DOC_Fragment extends Fragment {
             // An empty result leaves fileList empty, and Refresh then shows the empty view.
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
                 do {
                     File file = new File(cursor.getString(columnIndex));
                     if (file.exists()) {
@@ -158,7 +152,7 @@ public class DOC_Fragment extends Fragment {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rv_docfiles.getLayoutManager();
         // save recyclerview state
         if (linearLayoutManager != null) {
-            position = ((LinearLayoutManager) rv_docfiles.getLayoutManager()).findFirstVisibleItemPosition();
+            position = linearLayoutManager.findFirstVisibleItemPosition();
         }
 
         getdocList();

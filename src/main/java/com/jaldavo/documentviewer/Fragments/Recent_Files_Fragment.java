@@ -90,8 +90,8 @@ public class Recent_Files_Fragment extends Fragment {
         // Any row whose file path no longer exists is deleted from the database here.
         fileModelArrayList = dbHelper.getfiles("yes", "no");
         for (int i = 0; i < fileModelArrayList.size(); i++) {
-            File photo = new File(fileModelArrayList.get(i).getFilepath());
-            if (!photo.exists()) {
+            File file = new File(fileModelArrayList.get(i).getFilepath());
+            if (!file.exists()) {
                 dbHelper.deleteFile(fileModelArrayList.get(i).getId());
             }
         }

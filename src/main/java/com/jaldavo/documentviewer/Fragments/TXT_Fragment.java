@@ -107,7 +107,6 @@ public class TXT_Fragment extends Fragment {
 
             if (cursor.moveToFirst()) {
                 final int dataColumnNo = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
-                final int nameColumnNo = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
                 do {
                     File file = new File(cursor.getString(dataColumnNo));
 

@@ -106,7 +106,6 @@ public class XLS_Fragment extends Fragment {
                         mimeTypes, MediaStore.Files.FileColumns.DATE_ADDED + " DESC")) {
             if (cursor.moveToFirst()) {
                 final int dataColumnNo = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
-                final int nameColumnNo = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
                 do {
                     File file = new File(cursor.getString(dataColumnNo));
 

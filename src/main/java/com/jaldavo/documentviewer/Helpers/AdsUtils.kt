@@ -45,9 +45,7 @@ class AdsUtils {
                 unifiedNativeAdView.advertiserView = unifiedNativeAdView.findViewById(R.id.tertiary)
                 unifiedNativeAdView.iconView = unifiedNativeAdView.findViewById(R.id.icon)
                 // Release the previously shown ad before keeping the new one
-                if (mNativeAd != null) {
-                    mNativeAd?.destroy()
-                }
+                mNativeAd?.destroy()
                 mNativeAd = unifiedNativeAd
                 mNativeAd?.let { unifiedNativeAd ->
                     populateUnifiedNativeAdView(

@@ -85,10 +85,10 @@ public class AppHelper {
      * Formats the millisecond time with the android.icu formatter, using the default locale and
      * time zone.
      */
-    public static String getDate(long i, String dateFormat) {
+    public static String getDate(long timeInMillis, String dateFormat) {
         SimpleDateFormat formatter = new SimpleDateFormat(dateFormat);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(i);
+        calendar.setTimeInMillis(timeInMillis);
 
         return formatter.format(calendar.getTime());
     }
@@ -117,16 +117,13 @@ public class AppHelper {
      * Bottom sheet for a file in a list. Every action that changes the file refreshes the list
      * screen afterwards.
      */
-    public void onMoreOptionsClick(Context context, int id, String path) {
+    public void onMoreOptionsClick(Context context, int position, String path) {
         DBHelper dbHelper = new DBHelper(context);
-        int check = dbHelper.checkFileExist(path);
+        int rowId = dbHelper.checkFileExist(path);
         boolean isBook = false;
-        if (check > 0) {
-            isBook = dbHelper.checkFileisBookMark(check);
+        if (rowId > 0) {
+            isBook = dbHelper.checkFileisBookMark(rowId);
         }
-
-
-        boolean finalIsBook = isBook;
 
         BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
@@ -153,17 +150,17 @@ public class AppHelper {
         LinearLayout ll_delete = view.findViewById(R.id.ll_delete);
         LinearLayout ll_print = view.findViewById(R.id.ll_print);
 
-        String tempp = AppHelper.getExtension(file.getName());
+        String extension = AppHelper.getExtension(file.getName());
 
 
-        if (tempp.equals(".pdf")) {
+        if (extension.equals(".pdf")) {
             ll_print.setVisibility(View.VISIBLE);
         } else {
             ll_print.setVisibility(View.GONE);
         }
 
 
-        ll_print.setOnClickListener(view12 -> {
+        ll_print.setOnClickListener(v -> {
             dialog.dismiss();
             // Printpdf must run before createpdf. It assigns the adapter field that viewPdf then
             // hands to PrintManager.
@@ -171,64 +168,63 @@ public class AppHelper {
             createpdf(context, file);
         });
 
-        View.OnClickListener finalOnClickListener = view1 -> {
-            // The row id is looked up again on every tap instead of reusing check. A first tap may
+        View.OnClickListener bookmarkClickListener = v -> {
+            // The row id is looked up again on every tap instead of reusing rowId. A first tap may
             // have inserted the row, and a second tap must then toggle that row rather than insert
             // another one.
-            int check1 = dbHelper.checkFileExist(String.valueOf(file));
-            System.out.println();
+            int currentRowId = dbHelper.checkFileExist(String.valueOf(file));
             // A result of 0 means the path has no row yet. In that case a row is inserted and the
             // bookmarked icon for this file type is shown.
-            if (check1 == 0) {
+            if (currentRowId == 0) {
                 dbHelper.insertFiles(String.valueOf(file), "no", "yes");
                 filebookmark.setImageResource(setBookMarkIcon(file));
 
             } else {
                 // The row exists, so the bookmark flag is flipped and the icon is updated to
                 // match.
-                if (dbHelper.checkFileisBookMark(check1)) {
+                if (dbHelper.checkFileisBookMark(currentRowId)) {
 
-                    dbHelper.updateFilesbybook(check1, String.valueOf(file), "no");
+                    dbHelper.updateFilesbybook(currentRowId, String.valueOf(file), "no");
                     filebookmark.setImageResource(R.drawable.icon_bookmark);
                 } else {
-                    dbHelper.updateFilesbybook(check1, String.valueOf(file), "yes");
+                    dbHelper.updateFilesbybook(currentRowId, String.valueOf(file), "yes");
                     filebookmark.setImageResource(setBookMarkIcon(file));
                 }
             }
             refresh(context);
         };
 
-        filebookmark.setOnClickListener(finalOnClickListener);
+        filebookmark.setOnClickListener(bookmarkClickListener);
 
         // Type icons are picked from the extension. The bookmark icon changes here only when the
         // file is bookmarked, and unknown types keep the layout's icons.
         if (file.getName().endsWith(".xlsx") || file.getName().endsWith(".xls")) {
-            if (finalIsBook) {
+            if (isBook) {
                 filebookmark.setImageResource(R.drawable.ic_book_xls);
             }
             icon.setImageResource(R.drawable.icon_xls_files);
             icon_shadow.setImageResource(R.drawable.xls_shadow);
         } else if (file.getName().endsWith(".docx") || file.getName().endsWith(".doc")) {
-            if (finalIsBook) {
+            if (isBook) {
                 filebookmark.setImageResource(R.drawable.ic_book_doc);
             }
             icon.setImageResource(R.drawable.icon_doc_files);
             icon_shadow.setImageResource(R.drawable.doc_shadow);
         } else if (file.getName().endsWith(".txt")) {
-            if (finalIsBook) {
+            if (isBook) {
                 filebookmark.setImageResource(R.drawable.ic_book_txt);
             }
             icon.setImageResource(R.drawable.icon_txt_files);
             icon_shadow.setImageResource(R.drawable.txt_shadow);
         } else if (file.getName().endsWith(".pdf")) {
-            if (finalIsBook) {
+            if (isBook) {
                 filebookmark.setImageResource(R.drawable.ic_book_pdf);
             }
 
             icon.setImageResource(R.drawable.icon_pdf_files);
             icon_shadow.setImageResource(R.drawable.pdf_shadow);
         } else if (file.getName().endsWith(".pptx") || file.getName().endsWith(".ppt")) {
-            if (finalIsBook) {
+            if (isBook) {
                 filebookmark.setImageResource(R.drawable.ic_book_ppt);
             }
             icon.setImageResource(R.drawable.icon_ppt_files);
@@ -243,16 +239,16 @@ public class AppHelper {
         name_of_file.setText(file.getName());
         size.setText(AppHelper.humanReadableByteCountSI(file.length()));
 
-        ll_share.setOnClickListener(view1 -> {
+        ll_share.setOnClickListener(v -> {
             dialog.dismiss();
             AppHelper.shareFile(context, file);
         });
 
-        ll_rename.setOnClickListener(view13 -> {
+        ll_rename.setOnClickListener(v -> {
             dialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
-            LayoutInflater layoutInflater1 = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            final View dialoglayout = layoutInflater1.inflate(R.layout.rename_layout, null);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+            final View dialoglayout = inflater.inflate(R.layout.rename_layout, null);
 
             builder.setView(dialoglayout);
             builder.setCancelable(true);
@@ -287,7 +283,7 @@ public class AppHelper {
                         name.requestFocus();
                     } else {
                         renamedialog.dismiss();
-                        AppHelper.this.renameFile(context, file, name.getText().toString().trim());
+                        renameFile(context, file, name.getText().toString().trim());
                     }
                 }
             });
@@ -299,12 +295,12 @@ public class AppHelper {
             });
         });
 
-        ll_info.setOnClickListener(view14 -> {
+        ll_info.setOnClickListener(v -> {
             dialog.dismiss();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
-            LayoutInflater layoutInflater12 = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            final View dialoglayout = layoutInflater12.inflate(R.layout.image_details, null);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+            final View dialoglayout = inflater.inflate(R.layout.image_details, null);
 
             builder.setView(dialoglayout);
             builder.setCancelable(true);
@@ -342,7 +338,7 @@ public class AppHelper {
             });
         });
 
-        ll_delete.setOnClickListener(view15 -> {
+        ll_delete.setOnClickListener(v -> {
             dialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyDialogTheme);
             // Not cancelable, so the user must answer Yes or No.
@@ -351,19 +347,19 @@ public class AppHelper {
             builder.setMessage("Are you sure want to delete this file?");
 
 
-            builder.setPositiveButton("Yes", (dialog1, which) -> {
-                dialog1.dismiss();
-                // The table row is removed only when the file has one now, which is when check1 is
+            builder.setPositiveButton("Yes", (dialogInterface, which) -> {
+                dialogInterface.dismiss();
+                // The table row is removed only when the file has one now, which is when currentRowId is
                 // non-zero; a bookmark tap in this sheet may have added it.
                 file.delete();
-                int check1 = dbHelper.checkFileExist(String.valueOf(file));
-                if (check1 != 0) {
-                    dbHelper.deleteFile(check1);
+                int currentRowId = dbHelper.checkFileExist(String.valueOf(file));
+                if (currentRowId != 0) {
+                    dbHelper.deleteFile(currentRowId);
                 }
                 refresh(context);
 
 
-            }).setNegativeButton("No", (dialog1, which) -> dialog1.dismiss());
+            }).setNegativeButton("No", (dialogInterface, which) -> dialogInterface.dismiss());
 
             AlertDialog deletedialog = builder.create();
             deletedialog.show();
@@ -387,14 +383,11 @@ public class AppHelper {
      */
     public void onOpenMoreOptionsClick(Context context, String path, int pgcnt) {
         DBHelper dbHelper = new DBHelper(context);
-        int check = dbHelper.checkFileExist(path);
+        int rowId = dbHelper.checkFileExist(path);
         boolean isBook = false;
-        if (check > 0) {
-            isBook = dbHelper.checkFileisBookMark(check);
+        if (rowId > 0) {
+            isBook = dbHelper.checkFileisBookMark(rowId);
         }
-
-
-        boolean finalIsBook = isBook;
 
         BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
@@ -422,10 +415,10 @@ public class AppHelper {
         LinearLayout ll_delete = view.findViewById(R.id.ll_delete);
         LinearLayout ll_print = view.findViewById(R.id.ll_print);
 
-        String tempp = AppHelper.getExtension(file.getName());
+        String extension = AppHelper.getExtension(file.getName());
 
 
-        if (tempp.equals(".pdf")) {
+        if (extension.equals(".pdf")) {
             ll_print.setVisibility(View.VISIBLE);
         } else {
             ll_print.setVisibility(View.GONE);
@@ -443,7 +436,7 @@ public class AppHelper {
         }
 
 
-        ll_print.setOnClickListener(view1 -> {
+        ll_print.setOnClickListener(v -> {
             dialog.dismiss();
             // Printpdf must run before createpdf. It assigns the adapter field that viewPdf then
             // hands to PrintManager.
@@ -452,54 +445,54 @@ public class AppHelper {
         });
 
 
-        filebookmark.setOnClickListener(view12 -> {
-            // The row id is looked up again on every tap instead of reusing check. A first tap may
+        filebookmark.setOnClickListener(v -> {
+            // The row id is looked up again on every tap instead of reusing rowId. A first tap may
             // have inserted the row, and a second tap must then toggle that row rather than insert
             // another one.
-            int check1 = dbHelper.checkFileExist(String.valueOf(file));
-            if (check1 == 0) {
+            int currentRowId = dbHelper.checkFileExist(String.valueOf(file));
+            if (currentRowId == 0) {
                 dbHelper.insertFiles(String.valueOf(file), "no", "yes");
                 filebookmark.setImageResource(setBookMarkIcon(file));
 
             } else {
-                if (dbHelper.checkFileisBookMark(check1)) {
+                if (dbHelper.checkFileisBookMark(currentRowId)) {
 
-                    dbHelper.updateFilesbybook(check1, String.valueOf(file), "no");
+                    dbHelper.updateFilesbybook(currentRowId, String.valueOf(file), "no");
                     filebookmark.setImageResource(R.drawable.icon_bookmark);
                 } else {
-                    dbHelper.updateFilesbybook(check1, String.valueOf(file), "yes");
+                    dbHelper.updateFilesbybook(currentRowId, String.valueOf(file), "yes");
                     filebookmark.setImageResource(setBookMarkIcon(file));
                 }
             }
         });
 
         if (file.getName().endsWith(".xlsx") || file.getName().endsWith(".xls")) {
-            if (finalIsBook) {
+            if (isBook) {
                 filebookmark.setImageResource(R.drawable.ic_book_xls);
             }
             icon.setImageResource(R.drawable.icon_xls_files);
             icon_shadow.setImageResource(R.drawable.xls_shadow);
         } else if (file.getName().endsWith(".docx") || file.getName().endsWith(".doc")) {
-            if (finalIsBook) {
+            if (isBook) {
                 filebookmark.setImageResource(R.drawable.ic_book_doc);
             }
             icon.setImageResource(R.drawable.icon_doc_files);
             icon_shadow.setImageResource(R.drawable.doc_shadow);
         } else if (file.getName().endsWith(".txt")) {
-            if (finalIsBook) {
+            if (isBook) {
                 filebookmark.setImageResource(R.drawable.ic_book_txt);
             }
             icon.setImageResource(R.drawable.icon_txt_files);
             icon_shadow.setImageResource(R.drawable.txt_shadow);
         } else if (file.getName().endsWith(".pdf")) {
-            if (finalIsBook) {
+            if (isBook) {
                 filebookmark.setImageResource(R.drawable.ic_book_pdf);
             }
 
             icon.setImageResource(R.drawable.icon_pdf_files);
             icon_shadow.setImageResource(R.drawable.pdf_shadow);
         } else if (file.getName().endsWith(".pptx") || file.getName().endsWith(".ppt")) {
-            if (finalIsBook) {
+            if (isBook) {
                 filebookmark.setImageResource(R.drawable.ic_book_ppt);
             }
             icon.setImageResource(R.drawable.icon_ppt_files);
@@ -513,17 +506,17 @@ public class AppHelper {
         size.setText(AppHelper.humanReadableByteCountSI(file.length()));
 
 
-        ll_jtp.setOnClickListener(view13 -> {
+        ll_jtp.setOnClickListener(v -> {
             dialog.dismiss();
             openJtpDialog(context, pgcnt);
         });
 
 
-        ll_rename.setOnClickListener(view13 -> {
+        ll_rename.setOnClickListener(v -> {
             dialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
-            LayoutInflater layoutInflater1 = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            final View dialoglayout = layoutInflater1.inflate(R.layout.rename_layout, null);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+            final View dialoglayout = inflater.inflate(R.layout.rename_layout, null);
 
             builder.setView(dialoglayout);
             builder.setCancelable(true);
@@ -555,7 +548,7 @@ public class AppHelper {
                     } else {
                         renamedialog.dismiss();
 
-                        AppHelper.this.renameFile(context, file, name.getText().toString().trim());
+                        renameFile(context, file, name.getText().toString().trim());
                     }
                 }
             });
@@ -568,12 +561,12 @@ public class AppHelper {
             });
         });
 
-        ll_info.setOnClickListener(view14 -> {
+        ll_info.setOnClickListener(v -> {
             dialog.dismiss();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
-            LayoutInflater layoutInflater12 = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            final View dialoglayout = layoutInflater12.inflate(R.layout.image_details, null);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+            final View dialoglayout = inflater.inflate(R.layout.image_details, null);
 
             builder.setView(dialoglayout);
             builder.setCancelable(true);
@@ -615,7 +608,7 @@ public class AppHelper {
             });
         });
 
-        ll_delete.setOnClickListener(view15 -> {
+        ll_delete.setOnClickListener(v -> {
             dialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyDialogTheme);
             // Not cancelable, so the user must answer Yes or No.
@@ -624,12 +617,12 @@ public class AppHelper {
             builder.setMessage("Are you sure want to delete this file?");
 
 
-            builder.setPositiveButton("Yes", (dialog1, which) -> {
-                dialog1.dismiss();
+            builder.setPositiveButton("Yes", (dialogInterface, which) -> {
+                dialogInterface.dismiss();
                 file.delete();
-                int check1 = dbHelper.checkFileExist(String.valueOf(file));
-                if (check1 != 0) {
-                    dbHelper.deleteFile(check1);
+                int currentRowId = dbHelper.checkFileExist(String.valueOf(file));
+                if (currentRowId != 0) {
+                    dbHelper.deleteFile(currentRowId);
                 }
 
                 // The viewer that showed the deleted file is closed. No list refresh happens here.
@@ -643,7 +636,7 @@ public class AppHelper {
                     ((viewPdfActivity) context).finish();
                 }
 
-            }).setNegativeButton("No", (dialog1, which) -> dialog1.dismiss());
+            }).setNegativeButton("No", (dialogInterface, which) -> dialogInterface.dismiss());
 
             AlertDialog deletedialog = builder.create();
             deletedialog.show();
@@ -666,17 +659,17 @@ public class AppHelper {
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
-        LayoutInflater layoutInflater1 = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        final View dialoglayout = layoutInflater1.inflate(R.layout.jtp_dialog, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        final View dialoglayout = inflater.inflate(R.layout.jtp_dialog, null);
 
         builder.setView(dialoglayout);
         builder.setCancelable(true);
 
-        AlertDialog detaildialog = builder.create();
-        detaildialog.show();
-        Objects.requireNonNull(detaildialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        AlertDialog jtpDialog = builder.create();
+        jtpDialog.show();
+        Objects.requireNonNull(jtpDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         EditText et_jtpvalue = dialoglayout.findViewById(R.id.et_jtpvalue);
-        et_jtpvalue.setHint("Enter Page Number (1 - " + String.valueOf(pgcnt) + ")");
+        et_jtpvalue.setHint("Enter Page Number (1 - " + pgcnt + ")");
         // The field is cleared, focused and given the keyboard 1 s after show(), once the dialog
         // is on screen.
         new Handler().postDelayed(() -> {
@@ -690,7 +683,7 @@ public class AppHelper {
 
         okButton.setOnClickListener(view -> {
 
-            if (et_jtpvalue.getText().toString().trim() == null || et_jtpvalue.getText().toString().trim().isEmpty() || et_jtpvalue.getText().toString().trim().equals(".")) {
+            if (et_jtpvalue.getText().toString().trim().isEmpty() || et_jtpvalue.getText().toString().trim().equals(".")) {
                 et_jtpvalue.setFocusableInTouchMode(true);
                 et_jtpvalue.setError("Enter valid number");
                 et_jtpvalue.requestFocus();
@@ -700,10 +693,10 @@ public class AppHelper {
                 // another try.
                 if (currrentpg > pgcnt || currrentpg < 1) {
                     et_jtpvalue.setFocusableInTouchMode(true);
-                    et_jtpvalue.setError("Enter page number between 1 to " + String.valueOf(pgcnt));
+                    et_jtpvalue.setError("Enter page number between 1 to " + pgcnt);
                     et_jtpvalue.requestFocus();
                 } else {
-                    detaildialog.dismiss();
+                    jtpDialog.dismiss();
                     int page = Integer.parseInt(et_jtpvalue.getText().toString().trim());
                     // The Excel viewer is not listed, matching the hidden jump option for
                     // spreadsheets.
@@ -722,7 +715,7 @@ public class AppHelper {
         cancel.setOnClickListener(new OnSingleClickListner() {
             @Override
             public void onSingleClick(View view) {
-                detaildialog.dismiss();
+                jtpDialog.dismiss();
 
             }
         });
@@ -762,7 +755,7 @@ public class AppHelper {
         DBHelper dbHelper = new DBHelper(context);
         // The row id is read from the old path before the rename, because the new path is not in
         // the table yet.
-        int check = dbHelper.checkFileExist(String.valueOf(file));
+        int rowId = dbHelper.checkFileExist(String.valueOf(file));
 
         String root = String.valueOf(file.getParentFile());
         File from = new File(root, file.getName());
@@ -786,8 +779,8 @@ public class AppHelper {
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
-                        if (check > 0) {
-                            dbHelper.updateFilebyname(check, to.getAbsolutePath());
+                        if (rowId > 0) {
+                            dbHelper.updateFilebyname(rowId, to.getAbsolutePath());
 
                         }
 
@@ -947,7 +940,6 @@ public class AppHelper {
                                     });
 
                             // Create the AlertDialog object and show it
-                            builder.create();
                             AlertDialog permissiondialog = builder.show();
                             if (SharedPref.getBoolean(context, SharedPref.ISDARK, false)) {
                                 permissiondialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.color_bg_main_light));
@@ -978,7 +970,6 @@ public class AppHelper {
                                     });
 
 
-                            builder.create();
                             builder.show();
                         }
                     });

@@ -3,6 +3,7 @@ package com.jaldavo.documentviewer.Helpers;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -132,7 +133,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // loadTime starts at 0, but appOpenAd is null until the first load, so nothing counts as
         // available before then.
         long dateDifference = (new Date()).getTime() - this.loadTime;
-        long numMilliSecondsPerHour = 3600000;
+        long numMilliSecondsPerHour = DateUtils.HOUR_IN_MILLIS;
         return (dateDifference < (numMilliSecondsPerHour * numHours));
     }
 
@@ -211,7 +212,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 if (task.isSuccessful()) {
-                    boolean updated = task.getResult();
                     displayData();
                 }
                 // The executor served this one listener only.

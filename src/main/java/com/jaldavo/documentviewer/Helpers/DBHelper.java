@@ -187,62 +187,62 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     @SuppressLint("Range")
-    public boolean checkFileisBookMark(int int_id) {
+    public boolean checkFileisBookMark(int id) {
 
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
 
-        boolean returnId = false;
+        boolean isBookmark = false;
         Cursor cursor = null;
 
         try {
-            cursor = sqLiteDatabase.query(FILES_TABLE_NAME, null, "id=?", new String[]{String.valueOf(int_id)}, null, null, null, null);
+            cursor = sqLiteDatabase.query(FILES_TABLE_NAME, null, "id=?", new String[]{String.valueOf(id)}, null, null, null, null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         if (cursor.getCount() > 0) {
             if ((cursor.moveToFirst() || cursor.moveToNext())) {
                 if (cursor.getString(cursor.getColumnIndex(FILES_COLUMN_TAGBOOK)).equals("yes")) {
-                    returnId = true;
+                    isBookmark = true;
                 } else {
-                    returnId = false;
+                    isBookmark = false;
                 }
             }
         } else {
-            returnId = false;
+            isBookmark = false;
         }
         cursor.close();
 
-        return returnId;
+        return isBookmark;
 
     }
 
     @SuppressLint("Range")
-    public boolean checkFileisRecent(int int_id) {
+    public boolean checkFileisRecent(int id) {
 
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
 
-        boolean returnId = false;
+        boolean isRecent = false;
         Cursor cursor = null;
 
         try {
-            cursor = sqLiteDatabase.query(FILES_TABLE_NAME, null, "id=?", new String[]{String.valueOf(int_id)}, null, null, null, null);
+            cursor = sqLiteDatabase.query(FILES_TABLE_NAME, null, "id=?", new String[]{String.valueOf(id)}, null, null, null, null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         if (cursor.getCount() > 0) {
             if ((cursor.moveToFirst() || cursor.moveToNext())) {
                 if (cursor.getString(cursor.getColumnIndex(FILES_COLUMN_TAGREC)).equals("yes")) {
-                    returnId = true;
+                    isRecent = true;
                 } else {
-                    returnId = false;
+                    isRecent = false;
                 }
             }
         } else {
-            returnId = false;
+            isRecent = false;
         }
         cursor.close();
 
-        return returnId;
+        return isRecent;
 
     }
 }

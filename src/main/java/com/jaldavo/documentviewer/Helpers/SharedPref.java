@@ -42,8 +42,7 @@ public class SharedPref {
 
     public static String getString(final Context cnt, final String Key, final String DefValue) {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(cnt);
-        final String getval = sharedPreferences.getString(Key, DefValue);
-        return getval;
+        return sharedPreferences.getString(Key, DefValue);
     }
     /**
      * Always returns 0, whether or not the write succeeded. A null Value throws
@@ -63,14 +62,12 @@ public class SharedPref {
      */
     public static Integer getInteger(final Context cnt, final String Key) {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(cnt);
-        final Integer getval = sharedPreferences.getInt(Key, 0);
-        return getval;
+        return sharedPreferences.getInt(Key, 0);
     }
 
     public static Integer getInteger(final Context cnt, final String Key, final int DefValue) {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(cnt);
-        final Integer getval = sharedPreferences.getInt(Key, DefValue);
-        return getval;
+        return sharedPreferences.getInt(Key, DefValue);
     }
 
     /**
@@ -93,8 +90,7 @@ public class SharedPref {
 
     public static Boolean getBoolean(final Context cnt, final String Key, final Boolean DefValue) {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(cnt);
-        final Boolean getval = sharedPreferences.getBoolean(Key, DefValue);
-        return getval;
+        return sharedPreferences.getBoolean(Key, DefValue);
     }
 
     public static void setLong(final Context context, final String key, final long value) {
@@ -106,8 +102,7 @@ public class SharedPref {
 
     public static long getLong(final Context context, final String key, final long defaultValue) {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        final long l = sharedPreferences.getLong(key, defaultValue);
-        return l;
+        return sharedPreferences.getLong(key, defaultValue);
     }
 
 
