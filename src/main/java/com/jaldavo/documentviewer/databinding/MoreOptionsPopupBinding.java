@@ -56,7 +56,7 @@ public final class MoreOptionsPopupBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -80,74 +80,74 @@ public final class MoreOptionsPopupBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MoreOptionsPopupBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static MoreOptionsPopupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MoreOptionsPopupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static MoreOptionsPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the inflater can build matching layout params. attachToRoot
         // stays false so the inflated root, not the parent, is returned and handed to bind(). When
-        // z is true, viewGroup must not be null, because addView is called on it.
-        View inflate = layoutInflater.inflate(R.layout.more__options_popup, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // attachToParent is true, parent must not be null, because addView is called on it.
+        View root = inflater.inflate(R.layout.more__options_popup, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static MoreOptionsPopupBinding bind(@NonNull View view) {
-        // i always holds the ID being looked up, so when a lookup returns null the exception below
+    public static MoreOptionsPopupBinding bind(@NonNull View rootView) {
+        // id always holds the ID being looked up, so when a lookup returns null the exception below
         // names that exact view. Lookups run in a fixed order and stop at the first missing view.
-        int i = R.id.fileName;
-        TextView fileName = (TextView) ViewBindings.findChildViewById(view, R.id.fileName);
+        int id = R.id.fileName;
+        TextView fileName = ViewBindings.findChildViewById(rootView, R.id.fileName);
         if (fileName != null) {
-            i = R.id.filedate;
-            TextView filedate = (TextView) ViewBindings.findChildViewById(view, R.id.filedate);
+            id = R.id.filedate;
+            TextView filedate = ViewBindings.findChildViewById(rootView, R.id.filedate);
             if (filedate != null) {
-                i = R.id.filesize;
-                TextView filesize = (TextView) ViewBindings.findChildViewById(view, R.id.filesize);
+                id = R.id.filesize;
+                TextView filesize = ViewBindings.findChildViewById(rootView, R.id.filesize);
                 if (filesize != null) {
-                    i = R.id.imagebookmark;
-                    ImageView imagebookmark = (ImageView) ViewBindings.findChildViewById(view, R.id.imagebookmark);
+                    id = R.id.imagebookmark;
+                    ImageView imagebookmark = ViewBindings.findChildViewById(rootView, R.id.imagebookmark);
                     if (imagebookmark != null) {
-                        i = R.id.iv_icon;
-                        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+                        id = R.id.iv_icon;
+                        ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.iv_icon);
                         if (ivIcon != null) {
-                            i = R.id.iv_icon_shadow;
-                            ImageView ivIconShadow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_shadow);
+                            id = R.id.iv_icon_shadow;
+                            ImageView ivIconShadow = ViewBindings.findChildViewById(rootView, R.id.iv_icon_shadow);
                             if (ivIconShadow != null) {
-                                i = R.id.ll_delete;
-                                LinearLayout llDelete = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_delete);
+                                id = R.id.ll_delete;
+                                LinearLayout llDelete = ViewBindings.findChildViewById(rootView, R.id.ll_delete);
                                 if (llDelete != null) {
-                                    i = R.id.ll_info;
-                                    LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_info);
+                                    id = R.id.ll_info;
+                                    LinearLayout llInfo = ViewBindings.findChildViewById(rootView, R.id.ll_info);
                                     if (llInfo != null) {
-                                        i = R.id.ll_print;
-                                        LinearLayout llPrint = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_print);
+                                        id = R.id.ll_print;
+                                        LinearLayout llPrint = ViewBindings.findChildViewById(rootView, R.id.ll_print);
                                         if (llPrint != null) {
-                                            i = R.id.ll_rename;
-                                            LinearLayout llRename = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_rename);
+                                            id = R.id.ll_rename;
+                                            LinearLayout llRename = ViewBindings.findChildViewById(rootView, R.id.ll_rename);
                                             if (llRename != null) {
-                                                i = R.id.ll_share;
-                                                LinearLayout llShare = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_share);
+                                                id = R.id.ll_share;
+                                                LinearLayout llShare = ViewBindings.findChildViewById(rootView, R.id.ll_share);
                                                 if (llShare != null) {
-                                                    i = R.id.mainCell;
-                                                    RelativeLayout mainCell = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mainCell);
+                                                    id = R.id.mainCell;
+                                                    RelativeLayout mainCell = ViewBindings.findChildViewById(rootView, R.id.mainCell);
                                                     if (mainCell != null) {
-                                                        i = R.id.mainicon;
-                                                        RelativeLayout mainicon = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mainicon);
+                                                        id = R.id.mainicon;
+                                                        RelativeLayout mainicon = ViewBindings.findChildViewById(rootView, R.id.mainicon);
                                                         if (mainicon != null) {
-                                                            i = R.id.middle_lay;
-                                                            RelativeLayout middleLay = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.middle_lay);
+                                                            id = R.id.middle_lay;
+                                                            RelativeLayout middleLay = ViewBindings.findChildViewById(rootView, R.id.middle_lay);
                                                             if (middleLay != null) {
                                                                 // The root is cast to RelativeLayout. A layout with
                                                                 // another root type fails here with
                                                                 // ClassCastException instead of the missing-view
                                                                 // message. Each lookup's cast fails the same way if
                                                                 // a view with that ID has a different type.
-                                                                return new MoreOptionsPopupBinding((RelativeLayout) view, fileName, filedate, filesize, imagebookmark, ivIcon, ivIconShadow, llDelete, llInfo, llPrint, llRename, llShare, mainCell, mainicon, middleLay);
+                                                                return new MoreOptionsPopupBinding((RelativeLayout) rootView, fileName, filedate, filesize, imagebookmark, ivIcon, ivIconShadow, llDelete, llInfo, llPrint, llRename, llShare, mainCell, mainicon, middleLay);
                                                             }
                                                         }
                                                     }
@@ -162,8 +162,8 @@ public final class MoreOptionsPopupBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i into the full name, in
+        // Reached only when a lookup returned null. getResourceName turns id into the full name, in
         // the form package:id/filesize, for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -29,7 +29,7 @@ public final class NavHeaderBinding implements ViewBinding {
     public final TextView tvNavTitle;
 
     @NonNull
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -42,39 +42,39 @@ public final class NavHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static NavHeaderBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static NavHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static NavHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false so the inflated root, not the parent, reaches bind(). viewGroup
-        // must be non-null when z is true.
-        View inflate = layoutInflater.inflate(R.layout.nav_header, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static NavHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is false so the inflated root, not the parent, reaches bind(). parent
+        // must be non-null when attachToParent is true.
+        View root = inflater.inflate(R.layout.nav_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static NavHeaderBinding bind(@NonNull View view) {
-        // i tracks the ID being looked up, so the thrown message names the first child that is
+    public static NavHeaderBinding bind(@NonNull View rootView) {
+        // id tracks the ID being looked up, so the thrown message names the first child that is
         // missing.
-        int i = R.id.nav_menu;
-        LinearLayout navMenu = (LinearLayout) ViewBindings.findChildViewById(view, R.id.nav_menu);
+        int id = R.id.nav_menu;
+        LinearLayout navMenu = ViewBindings.findChildViewById(rootView, R.id.nav_menu);
         if (navMenu != null) {
-            i = R.id.rel_header;
-            RelativeLayout relHeader = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rel_header);
+            id = R.id.rel_header;
+            RelativeLayout relHeader = ViewBindings.findChildViewById(rootView, R.id.rel_header);
             if (relHeader != null) {
-                i = R.id.tv_nav_title;
-                TextView tvNavTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_nav_title);
+                id = R.id.tv_nav_title;
+                TextView tvNavTitle = ViewBindings.findChildViewById(rootView, R.id.tv_nav_title);
                 if (tvNavTitle != null) {
                     // Throws ClassCastException if the layout's root is not a RelativeLayout.
-                    return new NavHeaderBinding((RelativeLayout) view, navMenu, relHeader, tvNavTitle);
+                    return new NavHeaderBinding((RelativeLayout) rootView, navMenu, relHeader, tvNavTitle);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

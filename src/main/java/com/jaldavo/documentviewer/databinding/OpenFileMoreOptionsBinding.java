@@ -56,7 +56,7 @@ public final class OpenFileMoreOptionsBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -80,73 +80,73 @@ public final class OpenFileMoreOptionsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OpenFileMoreOptionsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static OpenFileMoreOptionsBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the result is detached and has no parent layout params.
-        return inflate(layoutInflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static OpenFileMoreOptionsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static OpenFileMoreOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params, and attachToRoot stays false so the root itself
-        // is returned. z true with a null viewGroup throws on addView.
-        View inflate = layoutInflater.inflate(R.layout.open_file_more_options, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // is returned. attachToParent true with a null parent throws on addView.
+        View root = inflater.inflate(R.layout.open_file_more_options, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static OpenFileMoreOptionsBinding bind(@NonNull View view) {
-        // i is updated before each lookup, so the exception names the first view found missing, in
+    public static OpenFileMoreOptionsBinding bind(@NonNull View rootView) {
+        // id is updated before each lookup, so the exception names the first view found missing, in
         // this fixed order.
-        int i = R.id.fileName;
-        TextView fileName = (TextView) ViewBindings.findChildViewById(view, R.id.fileName);
+        int id = R.id.fileName;
+        TextView fileName = ViewBindings.findChildViewById(rootView, R.id.fileName);
         if (fileName != null) {
-            i = R.id.filedate;
-            TextView filedate = (TextView) ViewBindings.findChildViewById(view, R.id.filedate);
+            id = R.id.filedate;
+            TextView filedate = ViewBindings.findChildViewById(rootView, R.id.filedate);
             if (filedate != null) {
-                i = R.id.filesize;
-                TextView filesize = (TextView) ViewBindings.findChildViewById(view, R.id.filesize);
+                id = R.id.filesize;
+                TextView filesize = ViewBindings.findChildViewById(rootView, R.id.filesize);
                 if (filesize != null) {
-                    i = R.id.imagebookmark;
-                    ImageView imagebookmark = (ImageView) ViewBindings.findChildViewById(view, R.id.imagebookmark);
+                    id = R.id.imagebookmark;
+                    ImageView imagebookmark = ViewBindings.findChildViewById(rootView, R.id.imagebookmark);
                     if (imagebookmark != null) {
-                        i = R.id.iv_icon;
-                        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+                        id = R.id.iv_icon;
+                        ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.iv_icon);
                         if (ivIcon != null) {
-                            i = R.id.iv_icon_shadow;
-                            ImageView ivIconShadow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_shadow);
+                            id = R.id.iv_icon_shadow;
+                            ImageView ivIconShadow = ViewBindings.findChildViewById(rootView, R.id.iv_icon_shadow);
                             if (ivIconShadow != null) {
-                                i = R.id.ll_delete;
-                                LinearLayout llDelete = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_delete);
+                                id = R.id.ll_delete;
+                                LinearLayout llDelete = ViewBindings.findChildViewById(rootView, R.id.ll_delete);
                                 if (llDelete != null) {
-                                    i = R.id.ll_info;
-                                    LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_info);
+                                    id = R.id.ll_info;
+                                    LinearLayout llInfo = ViewBindings.findChildViewById(rootView, R.id.ll_info);
                                     if (llInfo != null) {
                                         // The jump-to-page row is required like every other row. A
                                         // layout without ll_jump_to_page makes bind() throw.
-                                        i = R.id.ll_jump_to_page;
-                                        LinearLayout llJumpToPage = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_jump_to_page);
+                                        id = R.id.ll_jump_to_page;
+                                        LinearLayout llJumpToPage = ViewBindings.findChildViewById(rootView, R.id.ll_jump_to_page);
                                         if (llJumpToPage != null) {
-                                            i = R.id.ll_print;
-                                            LinearLayout llPrint = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_print);
+                                            id = R.id.ll_print;
+                                            LinearLayout llPrint = ViewBindings.findChildViewById(rootView, R.id.ll_print);
                                             if (llPrint != null) {
-                                                i = R.id.ll_rename;
-                                                LinearLayout llRename = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_rename);
+                                                id = R.id.ll_rename;
+                                                LinearLayout llRename = ViewBindings.findChildViewById(rootView, R.id.ll_rename);
                                                 if (llRename != null) {
-                                                    i = R.id.mainCell;
-                                                    RelativeLayout mainCell = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mainCell);
+                                                    id = R.id.mainCell;
+                                                    RelativeLayout mainCell = ViewBindings.findChildViewById(rootView, R.id.mainCell);
                                                     if (mainCell != null) {
-                                                        i = R.id.mainicon;
-                                                        RelativeLayout mainicon = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mainicon);
+                                                        id = R.id.mainicon;
+                                                        RelativeLayout mainicon = ViewBindings.findChildViewById(rootView, R.id.mainicon);
                                                         if (mainicon != null) {
-                                                            i = R.id.middle_lay;
-                                                            RelativeLayout middleLay = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.middle_lay);
+                                                            id = R.id.middle_lay;
+                                                            RelativeLayout middleLay = ViewBindings.findChildViewById(rootView, R.id.middle_lay);
                                                             if (middleLay != null) {
                                                                 // The root must be a RelativeLayout, or this cast
                                                                 // throws before the constructor runs.
-                                                                return new OpenFileMoreOptionsBinding((RelativeLayout) view, fileName, filedate, filesize, imagebookmark, ivIcon, ivIconShadow, llDelete, llInfo, llJumpToPage, llPrint, llRename, mainCell, mainicon, middleLay);
+                                                                return new OpenFileMoreOptionsBinding((RelativeLayout) rootView, fileName, filedate, filesize, imagebookmark, ivIcon, ivIconShadow, llDelete, llInfo, llJumpToPage, llPrint, llRename, mainCell, mainicon, middleLay);
                                                             }
                                                         }
                                                     }
@@ -161,7 +161,7 @@ public final class OpenFileMoreOptionsBinding implements ViewBinding {
                 }
             }
         }
-        // Only reached after a null lookup. The message carries the full resource name of ID i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Only reached after a null lookup. The message carries the full resource name of id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -35,7 +35,7 @@ public final class PasswordLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -50,51 +50,51 @@ public final class PasswordLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PasswordLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static PasswordLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PasswordLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Not attached during inflation so that bind() receives the layout's own root. viewGroup
-        // must be non-null when z is true.
-        View inflate = layoutInflater.inflate(R.layout.password_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static PasswordLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Not attached during inflation so that bind() receives the layout's own root. parent
+        // must be non-null when attachToParent is true.
+        View root = inflater.inflate(R.layout.password_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static PasswordLayoutBinding bind(@NonNull View view) {
-        // i follows each lookup, so the error names the first of the five children that is
+    public static PasswordLayoutBinding bind(@NonNull View rootView) {
+        // id follows each lookup, so the error names the first of the five children that is
         // missing.
-        int i = R.id.btn_txtok;
-        TextView btnTxtok = (TextView) ViewBindings.findChildViewById(view, R.id.btn_txtok);
+        int id = R.id.btn_txtok;
+        TextView btnTxtok = ViewBindings.findChildViewById(rootView, R.id.btn_txtok);
         if (btnTxtok != null) {
-            i = R.id.et_password;
-            EditText etPassword = (EditText) ViewBindings.findChildViewById(view, R.id.et_password);
+            id = R.id.et_password;
+            EditText etPassword = ViewBindings.findChildViewById(rootView, R.id.et_password);
             if (etPassword != null) {
-                i = R.id.imageView;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
+                id = R.id.imageView;
+                ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
                 if (imageView != null) {
-                    i = R.id.iv_cancel;
+                    id = R.id.iv_cancel;
                     // Looked up as a RelativeLayout, so the view with ID iv_cancel must be one, or
                     // the cast throws.
-                    RelativeLayout ivCancel = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.iv_cancel);
+                    RelativeLayout ivCancel = ViewBindings.findChildViewById(rootView, R.id.iv_cancel);
                     if (ivCancel != null) {
-                        i = R.id.mainCell;
-                        RelativeLayout mainCell = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mainCell);
+                        id = R.id.mainCell;
+                        RelativeLayout mainCell = ViewBindings.findChildViewById(rootView, R.id.mainCell);
                         if (mainCell != null) {
                             // The root is cast to LinearLayout. Any other root type throws
                             // ClassCastException here.
-                            return new PasswordLayoutBinding((LinearLayout) view, btnTxtok, etPassword, imageView, ivCancel, mainCell);
+                            return new PasswordLayoutBinding((LinearLayout) rootView, btnTxtok, etPassword, imageView, ivCancel, mainCell);
                         }
                     }
                 }
             }
         }
         // Reached when any lookup above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

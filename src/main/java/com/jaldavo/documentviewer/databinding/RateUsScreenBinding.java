@@ -49,7 +49,7 @@ public final class RateUsScreenBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -71,68 +71,68 @@ public final class RateUsScreenBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RateUsScreenBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static RateUsScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RateUsScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false so bind() gets the inflated root. Passing z true with a null
-        // viewGroup throws on addView.
-        View inflate = layoutInflater.inflate(R.layout.rate_us_screen, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static RateUsScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is false so bind() gets the inflated root. Passing attachToParent true
+        // with a null parent throws on addView.
+        View root = inflater.inflate(R.layout.rate_us_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static RateUsScreenBinding bind(@NonNull View view) {
-        // i follows the lookup order, so when several views are missing only the first, starting
+    public static RateUsScreenBinding bind(@NonNull View rootView) {
+        // id follows the lookup order, so when several views are missing only the first, starting
         // from animation, is reported.
-        int i = R.id.animation;
+        int id = R.id.animation;
         // The view with this ID must be a LottieAnimationView from the Lottie library. Any other
         // type fails the cast.
-        LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation);
+        LottieAnimationView animation = ViewBindings.findChildViewById(rootView, R.id.animation);
         if (animation != null) {
-            i = R.id.btn_thanks;
-            RelativeLayout btnThanks = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_thanks);
+            id = R.id.btn_thanks;
+            RelativeLayout btnThanks = ViewBindings.findChildViewById(rootView, R.id.btn_thanks);
             if (btnThanks != null) {
-                i = R.id.iv_cancel;
-                RelativeLayout ivCancel = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.iv_cancel);
+                id = R.id.iv_cancel;
+                RelativeLayout ivCancel = ViewBindings.findChildViewById(rootView, R.id.iv_cancel);
                 if (ivCancel != null) {
                     // The five rating images are looked up one by one, rate_1 through rate_5, and
                     // each is required.
-                    i = R.id.rate_1;
-                    ImageView rate1 = (ImageView) ViewBindings.findChildViewById(view, R.id.rate_1);
+                    id = R.id.rate_1;
+                    ImageView rate1 = ViewBindings.findChildViewById(rootView, R.id.rate_1);
                     if (rate1 != null) {
-                        i = R.id.rate_2;
-                        ImageView rate2 = (ImageView) ViewBindings.findChildViewById(view, R.id.rate_2);
+                        id = R.id.rate_2;
+                        ImageView rate2 = ViewBindings.findChildViewById(rootView, R.id.rate_2);
                         if (rate2 != null) {
-                            i = R.id.rate_3;
-                            ImageView rate3 = (ImageView) ViewBindings.findChildViewById(view, R.id.rate_3);
+                            id = R.id.rate_3;
+                            ImageView rate3 = ViewBindings.findChildViewById(rootView, R.id.rate_3);
                             if (rate3 != null) {
-                                i = R.id.rate_4;
-                                ImageView rate4 = (ImageView) ViewBindings.findChildViewById(view, R.id.rate_4);
+                                id = R.id.rate_4;
+                                ImageView rate4 = ViewBindings.findChildViewById(rootView, R.id.rate_4);
                                 if (rate4 != null) {
-                                    i = R.id.rate_5;
-                                    ImageView rate5 = (ImageView) ViewBindings.findChildViewById(view, R.id.rate_5);
+                                    id = R.id.rate_5;
+                                    ImageView rate5 = ViewBindings.findChildViewById(rootView, R.id.rate_5);
                                     if (rate5 != null) {
-                                        i = R.id.rate_mainlayout;
-                                        RelativeLayout rateMainlayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rate_mainlayout);
+                                        id = R.id.rate_mainlayout;
+                                        RelativeLayout rateMainlayout = ViewBindings.findChildViewById(rootView, R.id.rate_mainlayout);
                                         if (rateMainlayout != null) {
-                                            i = R.id.rating_layout;
-                                            LinearLayout ratingLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rating_layout);
+                                            id = R.id.rating_layout;
+                                            LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, R.id.rating_layout);
                                             if (ratingLayout != null) {
-                                                i = R.id.sub_title_txt;
-                                                TextView subTitleTxt = (TextView) ViewBindings.findChildViewById(view, R.id.sub_title_txt);
+                                                id = R.id.sub_title_txt;
+                                                TextView subTitleTxt = ViewBindings.findChildViewById(rootView, R.id.sub_title_txt);
                                                 if (subTitleTxt != null) {
-                                                    i = R.id.title_txt;
-                                                    TextView titleTxt = (TextView) ViewBindings.findChildViewById(view, R.id.title_txt);
+                                                    id = R.id.title_txt;
+                                                    TextView titleTxt = ViewBindings.findChildViewById(rootView, R.id.title_txt);
                                                     if (titleTxt != null) {
                                                         // The root must be a RelativeLayout, or this cast
                                                         // throws ClassCastException.
-                                                        return new RateUsScreenBinding((RelativeLayout) view, animation, btnThanks, ivCancel, rate1, rate2, rate3, rate4, rate5, rateMainlayout, ratingLayout, subTitleTxt, titleTxt);
+                                                        return new RateUsScreenBinding((RelativeLayout) rootView, animation, btnThanks, ivCancel, rate1, rate2, rate3, rate4, rate5, rateMainlayout, ratingLayout, subTitleTxt, titleTxt);
                                                     }
                                                 }
                                             }
@@ -145,8 +145,8 @@ public final class RateUsScreenBinding implements ViewBinding {
                 }
             }
         }
-        // Only reached after a null lookup. getResourceName gives the full name of ID i for the
+        // Only reached after a null lookup. getResourceName gives the full name of id for the
         // message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -33,7 +33,7 @@ public final class RemoveBottomsheetBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -48,49 +48,49 @@ public final class RemoveBottomsheetBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RemoveBottomsheetBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static RemoveBottomsheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RemoveBottomsheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent only supplies layout params. The root is attached manually and only when z is
-        // true, which needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.remove_bottomsheet, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static RemoveBottomsheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent only supplies layout params. The root is attached manually and only when
+        // attachToParent is true, which needs a non-null parent.
+        View root = inflater.inflate(R.layout.remove_bottomsheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
-    public static RemoveBottomsheetBinding bind(@NonNull View view) {
-        // i is set before each lookup, so the exception names the first child missing in this
+    public static RemoveBottomsheetBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so the exception names the first child missing in this
         // order.
-        int i = R.id.btn_cancel;
-        LinearLayout btnCancel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_cancel);
+        int id = R.id.btn_cancel;
+        LinearLayout btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
         if (btnCancel != null) {
-            i = R.id.ll_remove;
-            LinearLayout llRemove = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_remove);
+            id = R.id.ll_remove;
+            LinearLayout llRemove = ViewBindings.findChildViewById(rootView, R.id.ll_remove);
             if (llRemove != null) {
-                i = R.id.mainCell;
-                RelativeLayout mainCell = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mainCell);
+                id = R.id.mainCell;
+                RelativeLayout mainCell = ViewBindings.findChildViewById(rootView, R.id.mainCell);
                 if (mainCell != null) {
-                    i = R.id.maintext;
-                    TextView maintext = (TextView) ViewBindings.findChildViewById(view, R.id.maintext);
+                    id = R.id.maintext;
+                    TextView maintext = ViewBindings.findChildViewById(rootView, R.id.maintext);
                     if (maintext != null) {
-                        i = R.id.title_text;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
+                        id = R.id.title_text;
+                        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
                         if (titleText != null) {
                             // Throws ClassCastException if the layout's root is not a
                             // RelativeLayout.
-                            return new RemoveBottomsheetBinding((RelativeLayout) view, btnCancel, llRemove, mainCell, maintext, titleText);
+                            return new RemoveBottomsheetBinding((RelativeLayout) rootView, btnCancel, llRemove, mainCell, maintext, titleText);
                         }
                     }
                 }
             }
         }
-        // Reached when a lookup returned null. The message holds the full resource name of ID i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached when a lookup returned null. The message holds the full resource name of id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
