@@ -141,8 +141,7 @@ public class All_Files_Fragment extends Fragment {
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("ppt"), MimeTypeMap.getSingleton().getMimeTypeFromExtension("pptx"),
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc"), MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx")};
 
-        Uri queryUri;
-        queryUri = MediaStore.Files.getContentUri("external");
+        Uri queryUri = MediaStore.Files.getContentUri("external");
 
         String sort = MediaStore.MediaColumns.DATE_ADDED + " DESC";
         // try-with-resources closes the cursor even if Refresh throws.

@@ -84,8 +84,7 @@ public class DOC_Fragment extends Fragment {
         String[] selectionArgs = {MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc"),
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx")};
 
-        Uri queryUri;
-        queryUri = MediaStore.Files.getContentUri("external");
+        Uri queryUri = MediaStore.Files.getContentUri("external");
 
         String sort = MediaStore.MediaColumns.DATE_ADDED + " DESC";
         // try-with-resources closes the cursor on every exit path.

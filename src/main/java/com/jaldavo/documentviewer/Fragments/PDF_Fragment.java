@@ -85,8 +85,7 @@ public class PDF_Fragment extends Fragment {
         // One placeholder, matching the single MIME type in selectionArgs.
         String selection = MediaStore.MediaColumns.MIME_TYPE + " = ?";
         String[] selectionArgs = {MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf")};
-        Uri queryUri;
-        queryUri = MediaStore.Files.getContentUri("external");
+        Uri queryUri = MediaStore.Files.getContentUri("external");
 
         String sort = MediaStore.MediaColumns.DATE_ADDED + " DESC";
         // try-with-resources closes the cursor on every exit path.

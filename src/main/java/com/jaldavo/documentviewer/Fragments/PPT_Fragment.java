@@ -87,8 +87,7 @@ public class PPT_Fragment extends Fragment {
         String[] selectionArgs = {MimeTypeMap.getSingleton().getMimeTypeFromExtension("ppt"),
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("pptx")};
 
-        Uri queryUri;
-        queryUri = MediaStore.Files.getContentUri("external");
+        Uri queryUri = MediaStore.Files.getContentUri("external");
 
         String sort = MediaStore.MediaColumns.DATE_ADDED + " DESC";
         // try-with-resources closes the cursor on every exit path.
