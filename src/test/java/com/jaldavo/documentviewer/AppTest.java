@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Base of the job tests: the host is started before each test, and the app's static state and
+ * Base of the app tests: the host is started before each test, and the app's static state and
  * the libraries' static caches, which outlive a test in Robolectric's sandbox, are reset after it.
  */
 @RunWith(RobolectricTestRunner.class)
