@@ -773,7 +773,7 @@ public class MainActivity extends AppCompatActivity {
                             apps.put("app_feature_garphic", appfeatureimage);
                             AppsList.add(apps);
                         }
-                        ScanData(AppsList);
+                        pickRandomApp(AppsList);
                         // RandomAppsList holds at most one entry, so this sets the icon and name
                         // once; with no entries they are left unchanged.
                         for (int i = 0; i < RandomAppsList.size(); i++) {
@@ -784,7 +784,7 @@ public class MainActivity extends AppCompatActivity {
                             tv_moreapps.setText(appname);
                         }
                         // The click handler is replaced on every successful fetch and always uses
-                        // the single pick ScanData made; with no apps a tap does nothing.
+                        // the single pick pickRandomApp made; with no apps a tap does nothing.
                         moreapps.setOnClickListener(new OnSingleClickListner() {
                             @Override
                             public void onSingleClick(View view) {
@@ -805,7 +805,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Picks a single random entry from the list into RandomAppsList
-    private ArrayList<HashMap<String, String>> ScanData(ArrayList<HashMap<String, String>> arrayList) {
+    private ArrayList<HashMap<String, String>> pickRandomApp(ArrayList<HashMap<String, String>> arrayList) {
         // Because RandomAppsList is empty after the clear, the first draw can never be a
         // duplicate. A non-empty input therefore always yields exactly one entry, on the first
         // pass. An empty input leaves RandomAppsList empty.

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class MoreAppsActivity extends AppCompatActivity {
     RecyclerView rv;
     LinearLayout back;
-    ArrayList<HashMap<String, String>> mOtherAppGetSet;
+    ArrayList<HashMap<String, String>> otherApps;
 
     AppHelper appHelper;
 
@@ -75,7 +75,7 @@ public class MoreAppsActivity extends AppCompatActivity {
 
         appHelper = new AppHelper();
 
-        mOtherAppGetSet = new ArrayList<>();
+        otherApps = new ArrayList<>();
         back.setOnClickListener(new OnSingleClickListner() {
             @Override
             public void onSingleClick(View v) {
@@ -141,14 +141,14 @@ public class MoreAppsActivity extends AppCompatActivity {
                             map.put("app_short_url", appShortUrl);
                             map.put("app_icon_url", appIconUrl);
                             map.put("app_feature_garphic", appFeatureGarphic);
-                            mOtherAppGetSet.add(map);
+                            otherApps.add(map);
 
                         }
                         // The layout manager and adapter are attached only after the whole array
                         // has parsed.
                         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
                         rv.setLayoutManager(manager);
-                        AllAppsAdapter adapter = new AllAppsAdapter(MoreAppsActivity.this, mOtherAppGetSet);
+                        AllAppsAdapter adapter = new AllAppsAdapter(MoreAppsActivity.this, otherApps);
                         rv.setAdapter(adapter);
 
                     } catch (Exception e) {

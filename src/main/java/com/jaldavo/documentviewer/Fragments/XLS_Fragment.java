@@ -121,14 +121,14 @@ public class XLS_Fragment extends Fragment {
         }
     }
 
-    public void Refresh(final Context mcontext) {
+    public void Refresh(final Context context) {
         if (fileList.size() > 0) {
             rl_emptyview.setVisibility(View.GONE);
             rv_xlsfiles.setVisibility(View.VISIBLE);
 
             // The sorted result replaces the newest-first order from the query.
-            fileList = appHelper.sortdata(mcontext, fileList);
-            adapter = new AllFilesAdapter(mcontext, fileList);
+            fileList = appHelper.sortdata(context, fileList);
+            adapter = new AllFilesAdapter(context, fileList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             rv_xlsfiles.setLayoutManager(layoutManager);
             rv_xlsfiles.setItemAnimator(new DefaultItemAnimator());

@@ -688,10 +688,10 @@ public class AppHelper {
                 et_jtpvalue.setError("Enter valid number");
                 et_jtpvalue.requestFocus();
             } else {
-                int currrentpg = Integer.parseInt(et_jtpvalue.getText().toString().trim());
+                int pageNumber = Integer.parseInt(et_jtpvalue.getText().toString().trim());
                 // Values below 1 or above pgcnt are turned back, and the dialog stays open for
                 // another try.
-                if (currrentpg > pgcnt || currrentpg < 1) {
+                if (pageNumber > pgcnt || pageNumber < 1) {
                     et_jtpvalue.setFocusableInTouchMode(true);
                     et_jtpvalue.setError("Enter page number between 1 to " + pgcnt);
                     et_jtpvalue.requestFocus();
