@@ -349,8 +349,8 @@ public class AppHelper {
 
             builder.setPositiveButton("Yes", (dialogInterface, which) -> {
                 dialogInterface.dismiss();
-                // The table row is removed only when the file has one now, which is when currentRowId is
-                // non-zero; a bookmark tap in this sheet may have added it.
+                // The table row is removed only when the file has one now, which is when
+                // currentRowId is non-zero; a bookmark tap in this sheet may have added it.
                 file.delete();
                 int currentRowId = dbHelper.checkFileExist(String.valueOf(file));
                 if (currentRowId != 0) {
